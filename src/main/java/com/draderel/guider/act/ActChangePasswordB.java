@@ -1,0 +1,129 @@
+package com.draderel.guider.act;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.mdx.mobile.activity.MActivity;
+import com.mdx.mobile.http.Son;
+import com.mdx.mobile.http.Updateone;
+import com.draderel.guider.R;
+import com.draderel.guider.widget.HeaderLayout;
+
+/**
+ * Changes the withdrawal (pay) password. It works like ActChangePasswordA but calls
+ * MBGuideModifyPayPwd.
+ */
+public class ActChangePasswordB extends MActivity implements OnClickListener {
+
+	@ViewInject(R.id.view_head)
+	private HeaderLayout header;
+
+	@ViewInject(R.id.edit_password_now)
+	private EditText edit_password_now;
+
+	@ViewInject(R.id.edit_password)
+	private EditText edit_password;
+
+	@ViewInject(R.id.edit_password_check)
+	private EditText edit_password_check;
+
+	@ViewInject(R.id.btn_submit)
+	private Button btn_submit;
+	
+	String pwd1, pwd2, pwd3;
+
+	@Override
+	protected void create(Bundle savedInstanceState) {
+		// Uses the same layout as ActChangePasswordA, so the injected ids must stay the same in
+		// both.
+		setContentView(R.layout.act_change_password_a);
+		initView();
+	}
+
+	private void initView() {
+
+		ViewUtils.inject(this);
+
+		header.setTitle(this, "修改密码");
+		header.ll_retrun.setVisibility(View.VISIBLE);
+		header.ll_retrun.setOnClickListener(this);
+
+		btn_submit.setOnClickListener(this);
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.ll_retrun:
+			finish();
+			break;
+		case R.id.btn_submit:
+			try {
+				pwd1 = edit_password_now.getText().toString();
+				pwd2 = edit_password.getText().toString();
+				pwd3 = edit_password_check.getText().toString();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			// checkpassword reads pwd1 to pwd3, so they must be assigned before it runs.
+			if (checkpassword()) {
+				dataLoad(0);
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void dataLoad(int... typs) {
+		switch (typs[0]) {
+		case 0:
+			loadData(new Updateone("MBGuideModifyPayPwd", new String[][] {
+					{ "oldPwd", pwd1 }, 
+					{ "newPwd", pwd2 },
+					{ "newPwd2", pwd3 } }));
+			break;
+		default:
+			break;
+
+		}
+	}
+
+	@Override
+	public void disposeMessage(Son son) throws Exception {
+		if (son.getError() == 0) {
+			// The screen closes only when error is 0 and the reply is for this method.
+			if (son.getMetod().equals("MBGuideModifyPayPwd")) {
+				Toast.makeText(this, "密码修改成功！", Toast.LENGTH_SHORT).show();
+				finish();
+			}
+		}
+	}
+
+	public boolean checkpassword() {
+		boolean result = false;
+		// Any empty field blocks the request. Focus always goes to the new-password field.
+		if (pwd1.length() > 0 && pwd2.length() > 0 && pwd3.length() > 0) {
+			result = true;
+		} else {
+			Toast.makeText(this, "请输入密码", Toast.LENGTH_SHORT).show();
+			edit_password.requestFocus();
+		}
+		return result;
+	}
+
+	<T> void goActivity(Class<T> cls) {
+		Intent intent = new Intent(this, cls);
+		startActivity(intent);
+	}
+
+}

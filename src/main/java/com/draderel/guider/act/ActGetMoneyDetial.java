@@ -1,0 +1,33 @@
+package com.draderel.guider.act;
+
+import android.os.Bundle;
+
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.mdx.mobile.activity.MActivity;
+import com.draderel.guider.R;
+import com.draderel.guider.widget.HeaderLayout;
+
+/**
+ * 提现详情
+ * */
+
+public class ActGetMoneyDetial extends MActivity {
+
+	@ViewInject(R.id.head) private HeaderLayout header;
+	@Override
+	protected void create(Bundle arg0) {
+		
+		// The header field must exist in the act_office layout under R.id.head.
+		setContentView(R.layout.act_office);
+		
+		initView();
+		
+		
+	}
+
+	private void initView() 
+	{
+		header.setTitle(this, "擅长景点");
+	}
+
+}

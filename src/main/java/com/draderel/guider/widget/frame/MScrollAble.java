@@ -1,0 +1,10 @@
+package com.draderel.guider.widget.frame;
+
+/**
+ * Getter and setter pair for whether scrolling is allowed.
+ */
+public interface MScrollAble {
+
+	public boolean isScrollAble();
+	public void setScrollAble(boolean boo);
+}
