@@ -115,7 +115,7 @@ public class F {
 		sex = share.getInt("sex", 1);
 		workdate = share.getString("workdate", "");
 		showImgCnt = share.getInt("showImgCnt", 1);
-		scenicSpots = share.getString("workdate", "");
+		scenicSpots = share.getString("scenicSpots", "");
 		payAccount = share.getString("payAccount", "");
 		workStatus = share.getInt("workStatus", 0);
 	}

@@ -19,6 +19,7 @@ import com.baidu.location.LocationClient;
 import com.mdx.mobile.Frame;
 import com.mdx.mobile.utils.AbDeviceUtil;
 import com.draderel.guider.act.ActLauch;
+import com.draderel.guider.dialog.DialogLoading;
 
 import java.util.Set;
 
@@ -34,6 +35,7 @@ public class MApplication extends Application implements
 		initDeviceid();
 		F.getLoginData(this);
 		Frame.init(this);
+		Frame.LoadingClass = DialogLoading.class;
 
 		Frame.SoTimeOut = 15000;
 		Frame.ConnectionTimeOut = 15000;

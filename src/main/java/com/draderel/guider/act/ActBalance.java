@@ -156,7 +156,7 @@ public class ActBalance extends MActivity implements OnClickListener{
 			break;
 		case R.id.btn_getmoney:
 			// With no bound pay account, the user is sent to bind one before withdrawing.
-			goActivity(TextUtils.isEmpty(F.payAccount) ? ActBindingAlipay.class : ActGetMoneyA.class);
+			goActivity((Class<?>) (TextUtils.isEmpty(F.payAccount) ? ActBindingAlipay.class : ActGetMoneyA.class));
 			break;
 		default:
 			break;

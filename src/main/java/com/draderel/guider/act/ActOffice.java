@@ -158,7 +158,8 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 		tv_choosedate.setText(getEnglishMouth(calendar.get(Calendar.MONTH) + 1)
 				+ " " + calendar.get(Calendar.YEAR) + " ");
  		refreshAddress();
-		// workStatus 0 means not working: the rest panel is shown and NewOrderService is stopped.
+		// workStatus 0 means not working: the rest panel is shown and NewOrderService is stopped;
+		// otherwise it is started.
 		if (F.workStatus == 0) {
 			btn_workstatus.setText("开始工作");
 			ll_rest.setVisibility(View.VISIBLE);
@@ -166,6 +167,7 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 		} else {
 			ll_rest.setVisibility(View.GONE);
 			btn_workstatus.setText("停止工作");
+			startService(intent);
 		}
 	}
 
@@ -394,6 +396,7 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 				} else {
 					btn_workstatus.setText("停止工作");
 					ll_rest.setVisibility(View.GONE);
+					startService(intent);
 				}
 			}
 		}

@@ -268,8 +268,8 @@ public class ActPersonInfo extends MActivity implements View.OnClickListener {
 			break;
 		case R.id.rl_bindingalipay:// 支付宝
 			// An empty pay account opens the bind screen; otherwise the unbind screen opens.
-			goActivity(TextUtils.isEmpty(F.payAccount) ? ActBindingAlipay.class
-					: ActUnBindingAlipay.class);
+			goActivity((Class<?>) (TextUtils.isEmpty(F.payAccount) ? ActBindingAlipay.class
+					: ActUnBindingAlipay.class));
 			break;
 		case R.id.ll_retrun:
 			finish();

@@ -148,7 +148,7 @@ public class ActUnBindingAlipay extends MActivity implements View.OnClickListene
 	 */
 	private void showCode() {
 		// The captcha image URL is keyed by device id.
-		String iconurl = "/jcaptcha.do" + "?deviceid="+F.DEVICEID;
+		String iconurl = "/jcaptcha.do" + "?deviceid=" + F.APKID + F.DEVICEID;
 		// The cached entry is removed so a refresh loads a new image instead of the cached one.
 		Frame.IconCache.remove(iconurl);
 		Frame.IconCache.get(iconurl);
