@@ -91,7 +91,7 @@ public class GridViewLanguage extends LinearLayout {
 					// ignored and the button stays unselected.
 					if (language.size() < 4) {
 						setCheckBackGround();
-						if (F.language == "") {
+						if (F.language.length() == 0) {
 							F.language = btn_language.getText().toString();
 						} else {
 							F.language = F.language + ","
