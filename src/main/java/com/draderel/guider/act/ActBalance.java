@@ -221,7 +221,7 @@ public class ActBalance extends MActivity implements OnClickListener{
 				if (backdata.getListCount() > 0 ) {
 					// 重新初始化数据
 					if (mPage == 1) {
-						F.msgOrderInfos.clear();
+						F.msgGuideBillInfos.clear();
 						ada.clear();
 					}
 					

@@ -1,0 +1,108 @@
+package com.draderel.guider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.draderel.guider.act.ActBindingAlipay;
+import com.draderel.guider.act.ActPersonInfo;
+import com.draderel.guider.act.ActUnBindingAlipay;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+public class PayAccountTest extends AppTestBase {
+
+	private String code() throws Exception {
+		final String device = F.APKID + F.DEVICEID;
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return server.captcha(device) != null;
+			}
+		});
+		return server.captcha(device);
+	}
+
+	@Test
+	public void bindFromProfileWithShownCaptcha() throws Exception {
+		BalanceTest.login(server, "G4");
+		ActivityController<ActPersonInfo> info = Robolectric.buildActivity(ActPersonInfo.class).setup();
+		click(info.get(), R.id.rl_bindingalipay);
+		Activity a = next();
+		assertEquals(ActBindingAlipay.class, a.getClass());
+		final String first = code();
+		server.captchas.clear();
+		click(a, R.id.btn_refresh);
+		assertNotEquals(first, code());
+		click(a, R.id.btn_bind);
+		assertEquals("请输入支付宝账户", toast());
+		type(a, R.id.edit_alipay, "chen@example.com");
+		type(a, R.id.edit_password, "222222");
+		type(a, R.id.edit_password_re, "222223");
+		click(a, R.id.btn_bind);
+		assertEquals("密码不一致", toast());
+		type(a, R.id.edit_password_re, "222222");
+		click(a, R.id.btn_bind);
+		assertEquals("请输入验证码", toast());
+		type(a, R.id.edit_code, code());
+		click(a, R.id.btn_bind);
+		final Activity b = a;
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return b.isFinishing();
+			}
+		});
+		assertEquals("绑定成功", toast());
+		assertEquals("chen@example.com", server.guides.get("G4").info.getPayAccount());
+		assertEquals("222222", server.guides.get("G4").payPwd);
+		info.pause().resume();
+		assertEquals("已绑定", ((TextView) info.get().findViewById(R.id.tv_bindalipay)).getText().toString());
+	}
+
+	@Test
+	public void unbindWithShownCaptchaOpensBinding() throws Exception {
+		BalanceTest.login(server, "G1");
+		final Activity a = start(ActUnBindingAlipay.class);
+		type(a, R.id.edit_alipay, "wangxm@example.com");
+		type(a, R.id.edit_code, code());
+		click(a, R.id.btn_unbind);
+		assertEquals(ActBindingAlipay.class, next().getClass());
+		assertEquals("解除绑定成功", toast());
+		assertTrue(a.isFinishing());
+		assertEquals("", server.guides.get("G1").info.getPayAccount());
+	}
+
+	@Test
+	public void wrongCaptchaOrAccountShowServerMessage() throws Exception {
+		BalanceTest.login(server, "G4");
+		Activity a = start(ActBindingAlipay.class);
+		type(a, R.id.edit_alipay, "chen@example.com");
+		type(a, R.id.edit_password, "222222");
+		type(a, R.id.edit_password_re, "222222");
+		type(a, R.id.edit_code, code().equals("0000") ? "1111" : "0000");
+		click(a, R.id.btn_bind);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "验证码错误".equals(toast());
+			}
+		});
+		assertEquals("", server.guides.get("G4").info.getPayAccount());
+		BalanceTest.login(server, "G1");
+		a = start(ActUnBindingAlipay.class);
+		type(a, R.id.edit_alipay, "other@example.com");
+		type(a, R.id.edit_code, code());
+		click(a, R.id.btn_unbind);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "支付宝账户不正确".equals(toast());
+			}
+		});
+		assertEquals("wangxm@example.com", server.guides.get("G1").info.getPayAccount());
+	}
+}
