@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mdx.mobile.Frame;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +44,8 @@ public abstract class AppTestBase {
 			System.setProperty("mdx.iconUrl", url);
 			System.setProperty("mdx.uUrl", url);
 		}
+		// a fresh image loader for this test's application, with none of an earlier test's downloads
+		ImageLoader.getInstance().destroy();
 		Frame.init(app);
 	}
 

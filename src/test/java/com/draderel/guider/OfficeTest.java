@@ -23,6 +23,7 @@ import com.draderel.guider.service.NewOrderService;
 import com.draderel.guider.widget.DialogNewOrder;
 
 import com.mdx.mobile.Frame;
+import com.mdx.mobile.entity.statistic.StatisticalService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -94,15 +95,36 @@ public class OfficeTest extends AppTestBase {
 	}
 
 	@Test
-	public void frameHostsOfficeAndFirstBackArmsExit() throws Exception {
+	public void frameHostsOfficeAndBackTwiceWithinTwoSecondsExits() throws Exception {
 		login(0);
 		AgFrame frame = start(AgFrame.class);
 		assertTrue(frame.getLocalActivityManager().getCurrentActivity() instanceof ActOffice);
-		frame.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		frame.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertEquals("再按一次退出程序", toast());
 		assertTrue(AgFrame.ExitHelp.getExit());
 		assertFalse(frame.isFinishing());
 		waitFor(() -> !AgFrame.ExitHelp.getExit());
+		frame.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		System.setSecurityManager(new SecurityManager() {
+			public void checkPermission(java.security.Permission p) {
+			}
+
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			frame.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+			fail("no exit");
+		} catch (SecurityException e) {
+			assertEquals("exit 0", e.getMessage());
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertTrue(frame.isFinishing());
+		java.util.List<String> events = StatisticalService.getInstance(frame).events;
+		assertTrue(events.get(events.size() - 1).startsWith("appStop"));
 	}
 
 	@Test
