@@ -21,7 +21,7 @@ public class AboutTest extends AppTestBase {
 
 	@Test
 	public void helpShareAndCall() throws Exception {
-		F.setLogin(app, server.guides.get("G1").info.setVerify("v"));
+		signIn("G1");
 		ActAbout a = start(ActAbout.class);
 		click(a, R.id.rl_help);
 		ActHelp help = (ActHelp) next();

@@ -40,9 +40,4 @@ public abstract class AccountTestBase extends AppTestBase {
 		click(a, R.id.btn_login);
 		return a;
 	}
-
-	/** A guide signed in on the server and stored in the app, as after login. */
-	protected void signIn(String id) {
-		F.setLogin(app, server.guides.get(id).info.setVerify("v" + id).clone());
-	}
 }

@@ -73,6 +73,11 @@ public abstract class AppTestBase {
 		fail("condition not reached");
 	}
 
+	/** A seeded guide signed in on the server and stored in the app, as after login. */
+	protected void signIn(String id) {
+		F.setLogin(app, server.guides.get(id).info.setVerify("v" + id).clone());
+	}
+
 	protected <T extends Activity> T start(Class<T> cls) {
 		return Robolectric.buildActivity(cls, new Intent(app, cls)).setup().get();
 	}

@@ -23,12 +23,6 @@ import server.GuideServer;
 
 public class BalanceTest extends AppTestBase {
 
-	static void login(GuideServer server, String id) {
-		GuideServer.Guide g = server.guides.get(id);
-		g.info.setVerify("v" + id);
-		F.setLogin(org.robolectric.RuntimeEnvironment.getApplication(), g.info.clone());
-	}
-
 	private int rows(ActBalance a) {
 		ListView lv = (ListView) a.findViewById(R.id.lv_balance);
 		return lv.getAdapter().getCount() - lv.getFooterViewsCount();
@@ -56,7 +50,7 @@ public class BalanceTest extends AppTestBase {
 		for (int i = 0; i < 9; i++) {
 			g.bills.add(MBGuideBill.MsgGuideBillInfo.newBuilder().setInfo("b" + i).setMoney("+1.00").setCreateTime("2025-01-0" + (i + 1)).build());
 		}
-		login(server, "G1");
+		signIn("G1");
 		final ActBalance a = start(ActBalance.class);
 		assertEquals("1280.00", ((TextView) a.findViewById(R.id.tv_balance)).getText().toString());
 		waitFor(new Callable<Boolean>() {
@@ -78,7 +72,7 @@ public class BalanceTest extends AppTestBase {
 
 	@Test
 	public void noConnectionToasts() throws Exception {
-		login(server, "G1");
+		signIn("G1");
 		server.stop();
 		start(ActBalance.class);
 		waitFor(new Callable<Boolean>() {

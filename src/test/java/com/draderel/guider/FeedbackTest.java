@@ -13,7 +13,7 @@ public class FeedbackTest extends AppTestBase {
 
 	@Test
 	public void feedbackIsSentAndKept() throws Exception {
-		F.setLogin(app, server.guides.get("G1").info.setVerify("v"));
+		signIn("G1");
 		final ActReback a = start(ActReback.class);
 		click(a, R.id.btn_reback);
 		assertEquals("请输入要反馈的意见！", toast());
@@ -27,7 +27,7 @@ public class FeedbackTest extends AppTestBase {
 
 	@Test
 	public void refusedFeedbackKeepsTheScreen() throws Exception {
-		F.setLogin(app, server.guides.get("G1").info.setVerify("v"));
+		signIn("G1");
 		final ActReback a = start(ActReback.class);
 		server.guides.get("G1").info.setVerify("w");
 		type(a, R.id.edit_reback, "夜游");

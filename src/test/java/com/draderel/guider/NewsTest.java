@@ -32,7 +32,7 @@ public class NewsTest extends AppTestBase {
 
 	@Test
 	public void newsPagesAndOpensTheNewsPage() throws Exception {
-		F.setLogin(app, server.guides.get("G1").info.setVerify("v"));
+		signIn("G1");
 		final ActNote a = start(ActNote.class);
 		final ListView lv = a.findViewById(R.id.lv_note);
 		waitFor(() -> F.msgNewsInfos.size() == 6);
@@ -61,7 +61,7 @@ public class NewsTest extends AppTestBase {
 
 	@Test
 	public void lostConnectionKeepsTheListAndEndsTheRefresh() throws Exception {
-		F.setLogin(app, server.guides.get("G1").info.setVerify("v"));
+		signIn("G1");
 		final ActNote a = start(ActNote.class);
 		waitFor(() -> F.msgNewsInfos.size() == 6);
 		server.stop();

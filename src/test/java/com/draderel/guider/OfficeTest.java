@@ -47,8 +47,8 @@ public class OfficeTest extends AppTestBase {
 
 	void login(int workStatus) {
 		g = server.guides.get("G1");
-		g.info.setVerify("v").setWorkStatus(workStatus);
-		F.setLogin(app, g.info.clone());
+		g.info.setWorkStatus(workStatus);
+		signIn("G1");
 		F.location = F.locationbuffer = null;
 		F.NEWORDERDIALOG = false;
 		ActOffice.chooseDateString = "";

@@ -26,7 +26,7 @@ public class OrderTest extends AppTestBase {
 
 	void login() {
 		g = server.guides.get("G1");
-		F.setLogin(app, g.info.setVerify("v").clone());
+		signIn("G1");
 	}
 
 	static String text(Activity a, int id) {

@@ -31,7 +31,7 @@ public class PayAccountTest extends AppTestBase {
 
 	@Test
 	public void bindFromProfileWithShownCaptcha() throws Exception {
-		BalanceTest.login(server, "G4");
+		signIn("G4");
 		ActivityController<ActPersonInfo> info = Robolectric.buildActivity(ActPersonInfo.class).setup();
 		click(info.get(), R.id.rl_bindingalipay);
 		Activity a = next();
@@ -67,7 +67,7 @@ public class PayAccountTest extends AppTestBase {
 
 	@Test
 	public void unbindWithShownCaptchaOpensBinding() throws Exception {
-		BalanceTest.login(server, "G1");
+		signIn("G1");
 		final Activity a = start(ActUnBindingAlipay.class);
 		type(a, R.id.edit_alipay, "wangxm@example.com");
 		type(a, R.id.edit_code, code());
@@ -80,7 +80,7 @@ public class PayAccountTest extends AppTestBase {
 
 	@Test
 	public void wrongCaptchaOrAccountShowServerMessage() throws Exception {
-		BalanceTest.login(server, "G4");
+		signIn("G4");
 		Activity a = start(ActBindingAlipay.class);
 		type(a, R.id.edit_alipay, "chen@example.com");
 		type(a, R.id.edit_password, "222222");
@@ -93,7 +93,7 @@ public class PayAccountTest extends AppTestBase {
 			}
 		});
 		assertEquals("", server.guides.get("G4").info.getPayAccount());
-		BalanceTest.login(server, "G1");
+		signIn("G1");
 		a = start(ActUnBindingAlipay.class);
 		type(a, R.id.edit_alipay, "other@example.com");
 		type(a, R.id.edit_code, code());

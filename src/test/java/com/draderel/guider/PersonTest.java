@@ -14,13 +14,9 @@ import org.junit.Test;
 
 public class PersonTest extends AppTestBase {
 
-	static void login(AppTestBase t) {
-		F.setLogin(t.app, t.server.guides.get("G1").info.setVerify("v1"));
-	}
-
 	@Test
 	public void centerShowsGuideOpensRowsAndLogsOut() throws Exception {
-		login(this);
+		signIn("G1");
 		server.guides.get("G1").info.setMoney("99.50");
 		final ActPersonCenter a = start(ActPersonCenter.class);
 		waitFor(() -> "99.50".equals(((TextView) a.findViewById(R.id.tv_balance)).getText().toString()));
@@ -44,7 +40,7 @@ public class PersonTest extends AppTestBase {
 
 	@Test
 	public void centerWithServerDownShowsStoredGuideAndNetworkError() throws Exception {
-		login(this);
+		signIn("G1");
 		server.stop();
 		ActPersonCenter a = start(ActPersonCenter.class);
 		waitFor(() -> "连接错误,请检查网络!".equals(toast()));

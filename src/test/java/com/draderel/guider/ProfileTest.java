@@ -59,7 +59,7 @@ public class ProfileTest extends AppTestBase {
 
 	@Test
 	public void editsSexBirthdayWorkDateAndHeadImage() throws Exception {
-		PersonTest.login(this);
+		signIn("G1");
 		ActPersonInfo a = start(ActPersonInfo.class);
 		assertEquals("男", ((TextView) a.findViewById(R.id.tv_sex)).getText().toString());
 		click(a, R.id.rl_choose_sex);
@@ -99,7 +99,7 @@ public class ProfileTest extends AppTestBase {
 
 	@Test
 	public void languagesToggleUpToFourAndGoBackToProfile() throws Exception {
-		PersonTest.login(this);
+		signIn("G1");
 		ActPersonInfo p = start(ActPersonInfo.class);
 		click(p, R.id.rl_language);
 		Intent go = shadowOf(p).peekNextStartedActivity();
@@ -118,7 +118,7 @@ public class ProfileTest extends AppTestBase {
 
 	@Test
 	public void languageChosenAfterAllRemovedHasNoLeadingComma() throws Exception {
-		PersonTest.login(this);
+		signIn("G1");
 		server.guides.get("G1").info.setLanguage("");
 		start(ActPersonCenter.class);
 		waitFor(() -> F.language.isEmpty());
@@ -129,7 +129,7 @@ public class ProfileTest extends AppTestBase {
 
 	@Test
 	public void scenicSpotsAddRemoveCancelAndSubmit() throws Exception {
-		PersonTest.login(this);
+		signIn("G1");
 		Activity s = start(ActGuiderSkill.class);
 		GridView g = s.findViewById(R.id.gridView1);
 		click(s, R.id.righttext);

@@ -22,7 +22,7 @@ public class ShowTest extends AppTestBase {
 
 	@Test
 	public void photosOpenUploadMarkAndDelete() throws Exception {
-		PersonTest.login(this);
+		signIn("G1");
 		ActGuiderShow a = start(ActGuiderShow.class);
 		GridView g = a.findViewById(R.id.gridView1);
 		List<MBGuide.MsgGuideShowInfo> photos = server.guides.get("G1").photos;

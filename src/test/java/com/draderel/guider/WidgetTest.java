@@ -74,10 +74,7 @@ public class WidgetTest extends AppTestBase {
 
 	@Test
 	public void loadingShowsWhileOrderIsTaken() throws Exception {
-		server.guides.get("G1").info.setVerify("v1");
-		F.USER_ID = "G1";
-		F.VERIFY = "v1";
-		F.setAutoPost();
+		signIn("G1");
 		F.msgOrderInfos.clear();
 		Activity a = start(ActNewOrder.class);
 		ListView lv = a.findViewById(R.id.lv_note);

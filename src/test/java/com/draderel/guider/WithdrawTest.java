@@ -35,7 +35,7 @@ public class WithdrawTest extends AppTestBase {
 
 	@Test
 	public void withdrawCappedAmountWithPayPassword() throws Exception {
-		BalanceTest.login(server, "G1");
+		signIn("G1");
 		Activity bal = start(ActBalance.class);
 		bills(bal, 3);
 		click(bal, R.id.btn_getmoney);
@@ -73,7 +73,7 @@ public class WithdrawTest extends AppTestBase {
 
 	@Test
 	public void amountAndPasswordChecksStayOnDevice() throws Exception {
-		BalanceTest.login(server, "G1");
+		signIn("G1");
 		Activity a = start(ActGetMoneyA.class);
 		type(a, R.id.edit_money, ".");
 		assertEquals("0.", text(a, R.id.edit_money));
