@@ -8,7 +8,6 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -41,7 +40,7 @@ import server.GuideServer;
 
 public class OfficeTest extends AppTestBase {
 
-	static final int REST = 0xFFFB8C00, BOOKED = 0xFF43A047;
+	static final int REST = R.drawable.bg_sign_o, BOOKED = R.drawable.bg_sign_g;
 	GuideServer.Guide g;
 	ActOffice office;
 
@@ -71,7 +70,7 @@ public class OfficeTest extends AppTestBase {
 	}
 
 	int mark(int day) {
-		return cell(day).getBackground() instanceof GradientDrawable ? ((GradientDrawable) cell(day).getBackground()).getColor().getDefaultColor() : 0;
+		return cell(day).getBackground() == null ? 0 : shadowOf(cell(day).getBackground()).getCreatedFromResId();
 	}
 
 	void pick(Calendar c) {
