@@ -17,6 +17,7 @@ import com.draderel.guider.widget.ListViewNewOrder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.GuideServer;
 
@@ -49,7 +50,8 @@ public class OrderTest extends AppTestBase {
 		login();
 		ActNewOrder a = start(ActNewOrder.class);
 		final ListView lv = (ListView) a.findViewById(R.id.lv_note);
-		waitFor(() -> rows(lv) == 6 && lv.getFooterViewsCount() == 0);
+		// create and onResume each load page 1; a pull before the second reply is handled would have it taken for page 2
+		waitFor(() -> rows(lv) == 6 && lv.getFooterViewsCount() == 0 && (int) ReflectionHelpers.getField(a, "loads") == 0);
 		lv.setSelection(lv.getCount() - 1);
 		drag(a.findViewById(R.id.lv_note_refresh), -200);
 		waitFor(() -> rows(lv) == 8 && lv.getFooterViewsCount() == 1);

@@ -1,10 +1,12 @@
 package com.draderel.guider;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.draderel.guider.act.ActBindingAlipay;
@@ -19,14 +21,21 @@ import java.util.concurrent.Callable;
 
 public class PayAccountTest extends AppTestBase {
 
-	private String code() throws Exception {
-		final String device = F.APKID + F.DEVICEID;
+	private static Drawable shown(Activity a) {
+		return ((ImageView) a.findViewById(R.id.img_code)).getDrawable();
+	}
+
+	/**
+	 * The code of the captcha that the screen shows. The image loader fetches the image twice (size, then pixels)
+	 * and each fetch makes a new code, so the code is read once the image that the second fetch brought shows.
+	 */
+	private String code(final Activity a, final Drawable before) throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return server.captcha(device) != null;
+				return shown(a) instanceof BitmapDrawable && shown(a) != before;
 			}
 		});
-		return server.captcha(device);
+		return server.captcha(F.APKID + F.DEVICEID);
 	}
 
 	@Test
@@ -36,10 +45,9 @@ public class PayAccountTest extends AppTestBase {
 		click(info.get(), R.id.rl_bindingalipay);
 		Activity a = next();
 		assertEquals(ActBindingAlipay.class, a.getClass());
-		final String first = code();
-		server.captchas.clear();
+		code(a, null);
 		click(a, R.id.btn_refresh);
-		assertNotEquals(first, code());
+		code(a, shown(a));
 		click(a, R.id.btn_bind);
 		assertEquals("请输入支付宝账户", toast());
 		type(a, R.id.edit_alipay, "chen@example.com");
@@ -50,7 +58,7 @@ public class PayAccountTest extends AppTestBase {
 		type(a, R.id.edit_password_re, "222222");
 		click(a, R.id.btn_bind);
 		assertEquals("请输入验证码", toast());
-		type(a, R.id.edit_code, code());
+		type(a, R.id.edit_code, code(a, null));
 		click(a, R.id.btn_bind);
 		final Activity b = a;
 		waitFor(new Callable<Boolean>() {
@@ -70,7 +78,7 @@ public class PayAccountTest extends AppTestBase {
 		signIn("G1");
 		final Activity a = start(ActUnBindingAlipay.class);
 		type(a, R.id.edit_alipay, "wangxm@example.com");
-		type(a, R.id.edit_code, code());
+		type(a, R.id.edit_code, code(a, null));
 		click(a, R.id.btn_unbind);
 		assertEquals(ActBindingAlipay.class, next().getClass());
 		assertEquals("解除绑定成功", toast());
@@ -85,7 +93,7 @@ public class PayAccountTest extends AppTestBase {
 		type(a, R.id.edit_alipay, "chen@example.com");
 		type(a, R.id.edit_password, "222222");
 		type(a, R.id.edit_password_re, "222222");
-		type(a, R.id.edit_code, code().equals("0000") ? "1111" : "0000");
+		type(a, R.id.edit_code, code(a, null).equals("0000") ? "1111" : "0000");
 		click(a, R.id.btn_bind);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -96,7 +104,7 @@ public class PayAccountTest extends AppTestBase {
 		signIn("G1");
 		a = start(ActUnBindingAlipay.class);
 		type(a, R.id.edit_alipay, "other@example.com");
-		type(a, R.id.edit_code, code());
+		type(a, R.id.edit_code, code(a, null));
 		click(a, R.id.btn_unbind);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
