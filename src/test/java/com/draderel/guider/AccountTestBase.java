@@ -29,10 +29,6 @@ public abstract class AccountTestBase extends AppTestBase {
 		return i[0].getComponent().getShortClassName().replaceAll(".*\\.", "");
 	}
 
-	protected void waitToast(String text) throws Exception {
-		waitFor(() -> text.equals(toast()));
-	}
-
 	protected ActLogin login(String phone, String pwd) {
 		ActLogin a = start(ActLogin.class);
 		keys(a, R.id.edit_phone, phone);

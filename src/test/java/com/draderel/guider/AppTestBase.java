@@ -103,6 +103,10 @@ public abstract class AppTestBase {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
+	protected void waitToast(String text) throws Exception {
+		waitFor(() -> text.equals(toast()));
+	}
+
 	protected void type(Activity a, int id, String text) {
 		((TextView) a.findViewById(id)).setText(text);
 	}

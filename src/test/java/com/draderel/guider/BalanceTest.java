@@ -75,10 +75,6 @@ public class BalanceTest extends AppTestBase {
 		signIn("G1");
 		server.stop();
 		start(ActBalance.class);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return "连接错误,请检查网络!".equals(toast());
-			}
-		});
+		waitToast("连接错误,请检查网络!");
 	}
 }

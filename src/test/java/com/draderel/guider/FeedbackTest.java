@@ -32,7 +32,7 @@ public class FeedbackTest extends AppTestBase {
 		server.guides.get("G1").info.setVerify("w");
 		type(a, R.id.edit_reback, "夜游");
 		click(a, R.id.btn_reback);
-		waitFor(() -> "用户验证失败，请重新登录".equals(toast()));
+		waitToast("用户验证失败，请重新登录");
 		assertEquals("夜游", ((android.widget.TextView) a.findViewById(R.id.edit_reback)).getText().toString());
 		assertEquals(false, a.isFinishing());
 		assertEquals(0, server.feedback.size());

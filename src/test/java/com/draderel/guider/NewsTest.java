@@ -68,7 +68,7 @@ public class NewsTest extends AppTestBase {
 		pull(a, 300);
 		AbPullToRefreshView v = a.findViewById(R.id.lv_note_refresh);
 		assertEquals(android.view.View.VISIBLE, v.getChildAt(0).getVisibility());
-		waitFor(() -> "连接错误,请检查网络!".equals(toast()));
+		waitToast("连接错误,请检查网络!");
 		assertEquals(android.view.View.GONE, v.getChildAt(0).getVisibility());
 		assertEquals(6, ((ListView) a.findViewById(R.id.lv_note)).getAdapter().getCount());
 	}

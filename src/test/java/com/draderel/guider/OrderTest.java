@@ -74,7 +74,7 @@ public class OrderTest extends AppTestBase {
 		waitFor(() -> rows(lv) == 6);
 		server.orders.get("O1001").setGuideId("G4").setStatus(1);
 		((ListViewNewOrder) lv.getAdapter().getView(0, null, lv)).btn_order.performClick();
-		waitFor(() -> "该订单已被其他导游接走".equals(toast()));
+		waitToast("该订单已被其他导游接走");
 		assertNull(shadowOf(app).getNextStartedActivity());
 		assertNull(g.calendar.get(server.orders.get("O1001").getGuideDate()));
 	}

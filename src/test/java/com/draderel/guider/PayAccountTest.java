@@ -95,22 +95,14 @@ public class PayAccountTest extends AppTestBase {
 		type(a, R.id.edit_password_re, "222222");
 		type(a, R.id.edit_code, code(a, null).equals("0000") ? "1111" : "0000");
 		click(a, R.id.btn_bind);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return "验证码错误".equals(toast());
-			}
-		});
+		waitToast("验证码错误");
 		assertEquals("", server.guides.get("G4").info.getPayAccount());
 		signIn("G1");
 		a = start(ActUnBindingAlipay.class);
 		type(a, R.id.edit_alipay, "other@example.com");
 		type(a, R.id.edit_code, code(a, null));
 		click(a, R.id.btn_unbind);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return "支付宝账户不正确".equals(toast());
-			}
-		});
+		waitToast("支付宝账户不正确");
 		assertEquals("wangxm@example.com", server.guides.get("G1").info.getPayAccount());
 	}
 }

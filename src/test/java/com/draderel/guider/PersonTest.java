@@ -43,7 +43,7 @@ public class PersonTest extends AppTestBase {
 		signIn("G1");
 		server.stop();
 		ActPersonCenter a = start(ActPersonCenter.class);
-		waitFor(() -> "连接错误,请检查网络!".equals(toast()));
+		waitToast("连接错误,请检查网络!");
 		assertEquals("1280.00", ((TextView) a.findViewById(R.id.tv_balance)).getText().toString());
 	}
 }

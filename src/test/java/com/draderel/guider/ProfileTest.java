@@ -144,7 +144,7 @@ public class ProfileTest extends AppTestBase {
 		type(s, R.id.et_skill_input, "雷峰塔");
 		click(s, R.id.btn_add);
 		click(s, R.id.btn_submit);
-		waitFor(() -> "修改已提交".equals(toast()));
+		waitToast("修改已提交");
 		assertEquals("西湖,雷峰塔", server.guides.get("G1").info.getScenicSpots());
 		F.getLoginData(app);
 		expect(start(ActPersonInfo.class), R.id.tv_favourite, "西湖,雷峰塔");

@@ -39,7 +39,7 @@ public class ShowTest extends AppTestBase {
 		waitFor(() -> g.getChildCount() == 3 && photos.size() == 3);
 		click(a, R.id.righttext);
 		click(a, R.id.btn_delete);
-		waitFor(() -> "请选择要删除的照片".equals(toast()));
+		waitToast("请选择要删除的照片");
 		String first = F.msgGuideShowInfos.get(0).getId();
 		g.performItemClick(g.getChildAt(0), 0, 0);
 		click(a, R.id.btn_delete);

@@ -115,7 +115,7 @@ public class UpdateTest extends AppTestBase {
 		System.setProperty("mdx.uri", "http://127.0.0.1:1");
 		Frame.init(app);
 		Activity a = start(ActLauch.class);
-		waitFor(() -> "连接错误,请检查网络!".equals(toast()));
+		waitToast("连接错误,请检查网络!");
 		assertFalse(a.isFinishing());
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}

@@ -51,11 +51,7 @@ public class WithdrawTest extends AppTestBase {
 		assertEquals(ActGetMoneyB.class, b.getClass());
 		type(b, R.id.edit_password, "000000");
 		click(b, R.id.btn_ok);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return "支付密码错误".equals(toast());
-			}
-		});
+		waitToast("支付密码错误");
 		assertFalse(b.isFinishing());
 		type(b, R.id.edit_password, "654321");
 		click(b, R.id.btn_ok);
