@@ -208,6 +208,9 @@ public class F {
 		if (context != null) {
 			File dPath = ImageStoreCacheManage.getDPath(context);
 			if (dPath.isDirectory()) {
+				for (File file : dPath.listFiles()) {
+					file.delete();
+				}
 				dPath.delete();
 			}
 		}

@@ -30,6 +30,8 @@ public class MApplication extends Application implements
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler(this);
 
 		F.init(getApplicationContext());
 		initDeviceid();

@@ -33,6 +33,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.TimerTask;
 
@@ -149,6 +150,8 @@ public class OfficeTest extends AppTestBase {
 		cell(today).performClick();
 		Intent detail = waitStarted();
 		assertEquals("O0902", detail.getStringExtra("id"));
+		pick(new GregorianCalendar(2026, Calendar.FEBRUARY, 1));
+		assertEquals("1", ((TextView) office.findViewById(R.id.date17_monday)).getText().toString());
 	}
 
 	Intent waitStarted() throws Exception {

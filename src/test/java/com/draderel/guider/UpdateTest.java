@@ -91,6 +91,10 @@ public class UpdateTest extends AppTestBase {
 	@Test
 	public void onDemandChecksSayLatestOrOfferDownload() throws Exception {
 		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+		for (Dialog d : new Dialog[] { new DialogChooseUpdate(a, 1), new DialogForceUpdate(a, 1) }) {
+			d.show();
+			assertTrue(d.isShowing());
+		}
 		Dialog ald = new DialogAldUpdate(a, 1);
 		ald.show();
 		waitFor(() -> text(ald, R.update.text).equals("已经是最新版本!"));

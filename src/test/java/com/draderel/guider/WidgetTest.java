@@ -20,6 +20,7 @@ import com.draderel.guider.data.Position;
 import com.draderel.guider.dialog.DialogLoading;
 import com.draderel.guider.widget.DialogGetNewOrderSuccess;
 import com.draderel.guider.widget.ItemMapPop;
+import com.mdx.mobile.widget.MImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -100,10 +101,17 @@ public class WidgetTest extends AppTestBase {
 		Dialog d = new DialogGetNewOrderSuccess(a, 0);
 		d.show();
 		assertEquals("李雷", text(d.getWindow().getDecorView(), R.id.tv_name));
+		assertEquals("订单号：O1001", text(d.getWindow().getDecorView(), R.id.tv_orderid));
 		assertEquals("￥450.00", text(d.getWindow().getDecorView(), R.id.tv_price));
 		ItemMapPop pop = new ItemMapPop(a);
 		pop.setItemValue(new Position("杭州 西湖"));
 		assertEquals("地址: 杭州 西湖", text(pop, R.item_map.address));
+		MImageView img = new MImageView(a);
+		img.setBackgroundResource(R.drawable.nopic);
+		img.setObj(null);
+		assertNotNull(img.getDrawable());
+		img.setUseCDN(true);
+		assertEquals("http://h/a.png?fileImgSize=48x48", img.getImageUrl("http://h/a.png", 48, 48));
 		ViewPager pager = new ViewPager(a);
 		a.setContentView(pager);
 		AdaBanner ada = new AdaBanner(a, new ArrayList<FocusInfo>(Arrays.asList(new FocusInfo("http://127.0.0.1:" + server.getPort() + "/img/u1.png"), new FocusInfo("null"))));

@@ -72,9 +72,11 @@ public class AdaBanner extends RecyclingPagerAdapter {
 		}
 		holder.imageView.setType(0);
 		FocusInfo focusInfo = imageIdList.get(getPosition(position));
-		// An empty URL, or one ending in "null", is never passed to the image view.
+		// An empty URL, or one ending in "null", is never loaded; a reused view is cleared instead.
 		if(!TextUtils.isEmpty(focusInfo.getImgUrl())&&!focusInfo.getImgUrl().endsWith("null")){
 			holder.imageView.setObj(focusInfo.getImgUrl());
+		} else {
+			holder.imageView.setObj(null);
 		}
 
 		contentView.setOnClickListener(new View.OnClickListener() {

@@ -88,8 +88,11 @@ public class DialogChooseUpdate extends MDialog {
 		cancel = (TextView) findViewById(R.id.choose_id_update_later);
 		text_maininfo = (TextView) findViewById(R.id.choose_update_maininfo);
 		text_detailinfo = (TextView) findViewById(R.id.choose_update_detail_info);
-		text_detailinfo.setText("更新内容：\n" + app_Version.getInfo());
-		text_maininfo.setText("最新版本为" + app_Version.getName() + ",是否立即更新？");
+		// Built with only a type, the dialog has no version to describe and keeps the layout's text.
+		if (app_Version != null) {
+			text_detailinfo.setText("更新内容：\n" + app_Version.getInfo());
+			text_maininfo.setText("最新版本为" + app_Version.getName() + ",是否立即更新？");
+		}
 		mPress = findViewById(R.id.choose_updatepress);
 		mProgress = (ProgressBar) findViewById(R.id.choose_progress);
 		submit.setOnClickListener(new View.OnClickListener() {

@@ -64,6 +64,7 @@ public class DialogGetNewOrderSuccess extends Dialog {
 		btn_phone = (Button) this.findViewById(R.id.btn_phone);
 
 		tv_name.setText(F.msgOrderInfos.get(mPosition).getName());// 姓名
+		tv_orderid.setText("订单号：" + F.msgOrderInfos.get(mPosition).getId());// 订单号
 		tv_travellocation.setText(F.msgOrderInfos.get(mPosition).getGuideAddress());// 旅游地点
 		tv_language.setText(F.msgOrderInfos.get(mPosition).getGuideType());// 语言能力
 		// Concatenating with "" passes a CharSequence; a bare int would be taken by setText as a

@@ -46,8 +46,6 @@ public class GridViewLanguage extends LinearLayout {
 		btn_language = (Button) view.findViewById(R.id.btn_language);
 		language = new ArrayList<String>();
 
-		// Snapshot taken at construction; setValue highlights against this, not the current
-		// F.language.
 		tmp = F.language.split(",");
 		for (int i = 0; i < tmp.length; i++) {
 			language.add(tmp[i]);
@@ -107,11 +105,12 @@ public class GridViewLanguage extends LinearLayout {
 
 	/**
 	 * Always resets to unselected first, so a reused view does not keep the previous item's
-	 * highlight.
+	 * highlight, and reads the current F.language, which other instances may have changed.
 	 */
 	public void setValue(DataLanguage item) {
 		btn_language.setText(item.getName());
 		setBackGround();
+		tmp = F.language.split(",");
 
 		for (int i = 0; i < tmp.length; i++) {
 			if (tmp[i].equalsIgnoreCase(item.getName())) {

@@ -73,7 +73,7 @@ public class HeaderLayout extends LinearLayout {
 	 */
 	public void setTitle(Activity act, String title) {
 		mact = act;
-		if (title != null && title != "") {
+		if (title != null && title.length() != 0) {
 			mtitle_center.setText(title);
 		}
 	}
@@ -82,7 +82,7 @@ public class HeaderLayout extends LinearLayout {
 	 * The right button is only ever made visible here; nothing in this class hides it again.
 	 */
 	public void setRightTitle(String title) {
-		if (title != null && title != "") {
+		if (title != null && title.length() != 0) {
 			rightText.setText(title);
 			rightbutton.setVisibility(VISIBLE);
 		}

@@ -235,9 +235,11 @@ public class ItemCalendar extends LinearLayout {
 		int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
 		int dayofweek;
 		// DAY_OF_WEEK is 1 for Sunday. A month starting on Sunday leaves row 1 blank and begins in
-		// row 2, column 1, so the Monday-first layout can show it at the end of the first week.
+		// row 2, column 1; row 1's trailing Sunday mirrors it, so the Monday-first layout shows it
+		// at the end of the first week.
 		if (weekDay == 1) {
 			dayofweek = 3;
+			Date[1][8].setText("1");
 		} else {
 			dayofweek = 2;
 		}
@@ -294,6 +296,7 @@ public class ItemCalendar extends LinearLayout {
 		int dayofweek;
 		if (weekDay == 1) {
 			dayofweek = 3;
+			Date[1][8].setText("1");
 		} else {
 			dayofweek = 2;
 		}
@@ -350,6 +353,7 @@ public class ItemCalendar extends LinearLayout {
 		int dayofweek;
 		if (weekDay == 1) {
 			dayofweek = 3;
+			Date[1][8].setText("1");
 		} else {
 			dayofweek = 2;
 		}

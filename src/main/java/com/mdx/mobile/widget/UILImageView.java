@@ -111,7 +111,6 @@ public class UILImageView extends ImageView {
 		this.imgUrl = imgUrl;
 
 		imageViewAware = new ImageViewAware(this);
-		initDisplayOptions();
 		String fullUrl = "";
 		Drawable background = getBackground();
 		if (background != null) {
@@ -127,6 +126,7 @@ public class UILImageView extends ImageView {
 			fullUrl = getImageUrl(this.imgUrl, 0, 0);
 		}
 
+		initDisplayOptions();
 		ImageLoader.getInstance().displayImage(fullUrl, imageViewAware,
 				bitmapConfig.build());
 	}
@@ -134,7 +134,6 @@ public class UILImageView extends ImageView {
 	public void setUrlObj(String imgUrl, int defealtResId) {
 		this.imgUrl = imgUrl;
 		imageViewAware = new ImageViewAware(this);
-		initDisplayOptions();
 		int width = 0, height = 0;
 		if (defealtResId != 0) {
 			Drawable b = getResources().getDrawable(defealtResId);
@@ -157,6 +156,7 @@ public class UILImageView extends ImageView {
 		String imgUrl_ = getImageUrl(imgUrl, width,
 				height);
 		MLog.D(imgUrl_);
+		initDisplayOptions();
 		ImageLoader.getInstance().displayImage(imgUrl_, imageViewAware,
 				bitmapConfig.build());
 	}
@@ -213,11 +213,13 @@ public class UILImageView extends ImageView {
 				sb.append(imgUrl);
 				if (isUseCDN()) {
 					if (imgUrl.indexOf("?") < 0) {
-						sb.append(URLEncoder.encode("?fileImgSize"));
+						sb.append("?");
+						sb.append(URLEncoder.encode("fileImgSize"));
 						sb.append("=");
 						sb.append(URLEncoder.encode(w + "x" + h));
 					} else {
-						sb.append(URLEncoder.encode("&fileImgSize"));
+						sb.append("&");
+						sb.append(URLEncoder.encode("fileImgSize"));
 						sb.append("=");
 						sb.append(URLEncoder.encode(w + "x" + h));
 					}
