@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 
 import com.draderel.guider.act.ActAbout;
 import com.draderel.guider.act.ActHelp;
+import com.draderel.guider.act.ActShare;
 import com.mdx.mobile.Frame;
 
 import org.junit.Test;
@@ -48,6 +49,7 @@ public class AboutTest extends AppTestBase {
 
 	@Test
 	public void cancelSharesNothingAndAFailedShareShowsItsCode() throws Exception {
+		start(ActShare.class);
 		ActAbout a = start(ActAbout.class);
 		click(a, R.id.rl_recommend);
 		PopupWindow pop = shadowOf(app).getLatestPopupWindow();

@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.draderel.guider.act.ActChangePasswordIndex;
 import com.draderel.guider.act.ActChangePhoneNum;
+import com.draderel.guider.act.ActCheckPassWord;
 import com.draderel.guider.act.ActForgetPassword;
 
 import org.junit.Test;
@@ -46,6 +47,7 @@ public class PasswordTest extends AccountTestBase {
 	@Test
 	public void changeLoginAndPayPassword() throws Exception {
 		signIn("G1");
+		start(ActCheckPassWord.class);
 		change(R.id.rl_accountpassword, "", "abc123");
 		assertEquals("请输入密码", toast());
 		change(R.id.rl_accountpassword, "111111", "abc123");

@@ -2,6 +2,7 @@ package com.draderel.guider.act;
 
 import android.os.Bundle;
 
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.mdx.mobile.activity.MActivity;
 import com.draderel.guider.R;
@@ -11,7 +12,7 @@ import com.draderel.guider.widget.HeaderLayout;
  * Shows the act_office layout with the title 擅长景点.
  */
 public class ActCheckPassWord extends MActivity {
-	@ViewInject(R.id.head)
+	@ViewInject(R.id.header)
 	private HeaderLayout header;
 	
 	@Override
@@ -21,6 +22,7 @@ public class ActCheckPassWord extends MActivity {
 	}
 
 	private void initView() {
+		ViewUtils.inject(this);
 		header.setTitle(this, "擅长景点");
 	}
 	

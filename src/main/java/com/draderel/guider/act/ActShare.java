@@ -2,13 +2,14 @@ package com.draderel.guider.act;
 
 import android.os.Bundle;
 
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.mdx.mobile.activity.MActivity;
 import com.draderel.guider.R;
 import com.draderel.guider.widget.HeaderLayout;
 
 public class ActShare extends MActivity {
-	@ViewInject(R.id.head)
+	@ViewInject(R.id.header)
 	private HeaderLayout header;
 
 	@Override
@@ -19,6 +20,7 @@ public class ActShare extends MActivity {
 	}
 
 	private void initView() {
+		ViewUtils.inject(this);
 		header.setTitle(this, "擅长景点");
 	}
 }
