@@ -50,4 +50,21 @@ public class ShowTest extends AppTestBase {
 		click(a, R.id.btn_delete);
 		waitFor(() -> photos.isEmpty() && g.getCount() == 0);
 	}
+
+	@Test
+	public void seventeenthPhotoCanBeMarkedAndDeleted() throws Exception {
+		signIn("G1");
+		List<MBGuide.MsgGuideShowInfo> photos = server.guides.get("G1").photos;
+		while (photos.size() < 17) {
+			photos.add(photos.get(0).toBuilder().setId("X" + photos.size()).build());
+		}
+		ActGuiderShow a = start(ActGuiderShow.class);
+		GridView g = a.findViewById(R.id.gridView1);
+		waitFor(() -> g.getCount() == 17);
+		click(a, R.id.righttext);
+		g.performItemClick(null, 16, 0);
+		click(a, R.id.btn_delete);
+		waitFor(() -> photos.size() == 16 && g.getCount() == 16);
+		assertFalse(photos.stream().anyMatch(p -> p.getId().equals("X16")));
+	}
 }

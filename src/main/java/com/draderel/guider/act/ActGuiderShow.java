@@ -61,8 +61,8 @@ public class ActGuiderShow extends MActivity implements View.OnClickListener{
 	private MBGuide.MsgGuideShowList.Builder builder;
 	
 	/**
-	 * Holds one state per grid cell for the first 16 items: 1 for normal, 2 for selectable in edit
-	 * mode, 3 for marked for deletion.
+	 * Holds one state per grid cell, sized to the list on each reload: 1 for normal, 2 for
+	 * selectable in edit mode, 3 for marked for deletion.
 	 */
 	private int status[] = new int[16];	
 	private boolean isEdit = false;
@@ -164,6 +164,7 @@ public class ActGuiderShow extends MActivity implements View.OnClickListener{
 			MBGuide.MsgGuideShowList.Builder b = (MBGuide.MsgGuideShowList.Builder) son.build;
 			List<MBGuide.MsgGuideShowInfo> list = b.getListList();
 			// After a reload every cell goes back to the normal state.
+			status = new int[list.size()];
 			for(int i = 0; i < status.length; i++){
 				status[i] = 1;
 			}
@@ -227,7 +228,7 @@ public class ActGuiderShow extends MActivity implements View.OnClickListener{
 			// Leaving edit mode clears the marks and the collected ids.
 			if (isEdit) {
 				isEdit = false;
-				for(int i = 0; i < 16; i++){
+				for(int i = 0; i < status.length; i++){
 					status[i] = 1;
 				}
 				deleteString = "";
@@ -240,7 +241,7 @@ public class ActGuiderShow extends MActivity implements View.OnClickListener{
 				btn_upload.setVisibility(View.VISIBLE);
 			} else {
 				isEdit = true;
-				for(int i = 0; i < 16; i++){
+				for(int i = 0; i < status.length; i++){
 					status[i] = 2;
 				}
 				adaGuiderShow = new AdaGuiderShow(this, F.msgGuideShowInfos, status);
@@ -254,9 +255,8 @@ public class ActGuiderShow extends MActivity implements View.OnClickListener{
 			break;
 		case R.id.tv_chooseall:
 			deleteString = "";
-			// All 16 slots are marked, but only real items add an id. Past the end of the list get
-			// throws and the error is ignored, so 5 photos give 5 ids.
-			for (int j = 0; j < 16; j++) {
+			// Every slot is marked and adds its item's id, so 5 photos give 5 ids.
+			for (int j = 0; j < status.length; j++) {
 				status[j] = 3;
 				try {
 					deleteString += F.msgGuideShowInfos.get(j).getId() + ",";
