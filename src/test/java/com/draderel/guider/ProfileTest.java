@@ -1,6 +1,7 @@
 package com.draderel.guider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,13 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -23,6 +27,7 @@ import com.draderel.guider.act.ActPersonInfo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -82,6 +87,20 @@ public class ProfileTest extends AppTestBase {
 		waitFor(() -> server.guides.get("G1").info.getHeadImg().startsWith("upload/head_G1"));
 		waitFor(() -> F.headimgurl.endsWith(server.guides.get("G1").info.getHeadImg()));
 		assertTrue(!pop.isShowing());
+	}
+
+	@Test
+	public void albumPickAlready1024WideStaysShownAndUploads() throws Exception {
+		signIn("G1");
+		ActPersonInfo a = start(ActPersonInfo.class);
+		click(a, R.id.rl_headpic);
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pickphoto).performClick();
+		Uri wide = Uri.fromFile(picture("wide.png"));
+		// the album's bitmap is made from this hint, not read from the file
+		ShadowBitmapFactory.provideWidthAndHeightHints(wide, 1024, 768);
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(wide));
+		assertFalse(((BitmapDrawable) ((ImageView) a.findViewById(R.id.img_head)).getDrawable()).getBitmap().isRecycled());
+		waitFor(() -> server.guides.get("G1").info.getHeadImg().startsWith("upload/head_G1"));
 	}
 
 	View cell(GridView g, String name) throws Exception {

@@ -557,7 +557,9 @@ public class ActPersonInfo extends MActivity implements View.OnClickListener {
 					Bitmap smallBitmap = zoomBitmap2(photo, photo.getWidth(),
 							photo.getHeight());// 缩放
 					pop.hide();
-					photo.recycle();// 回收旧图片所占的空间
+					// A photo already 1024 wide comes back itself from zoomBitmap2 and is the one shown.
+					if (photo != smallBitmap)
+						photo.recycle();// 回收旧图片所占的空间
 					img_head.setImageBitmap(smallBitmap);
 					uploadImageByte = Bitmap2Bytes(smallBitmap);
 					dataLoad(1);
