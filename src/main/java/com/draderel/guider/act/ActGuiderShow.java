@@ -383,6 +383,7 @@ public class ActGuiderShow extends MActivity implements View.OnClickListener{
 			FileOutputStream fileOut = new FileOutputStream(
 					getSDPath() + "/cstempsave.jpg");
 			fileOut.write(byteIcon, 0, byteIcon.length);
+			fileOut.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -434,8 +435,8 @@ public class ActGuiderShow extends MActivity implements View.OnClickListener{
 						photo.recycle();
 					uploadImageByte = Bitmap2Bytes(smallBitmap);
 					dataLoad(new int[]{1});
+					saveSDCard(uploadImageByte);
 				}
-				saveSDCard(uploadImageByte);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {

@@ -519,6 +519,7 @@ public class ActPersonInfo extends MActivity implements View.OnClickListener {
 		try {
 			FileOutputStream out = new FileOutputStream(picpath);
 			out.write(imageBytes, 0, imageBytes.length);
+			out.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -563,8 +564,8 @@ public class ActPersonInfo extends MActivity implements View.OnClickListener {
 					img_head.setImageBitmap(smallBitmap);
 					uploadImageByte = Bitmap2Bytes(smallBitmap);
 					dataLoad(1);
+					saveSDCard(uploadImageByte);
 				}
-				saveSDCard(uploadImageByte);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
