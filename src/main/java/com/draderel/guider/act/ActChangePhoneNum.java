@@ -50,6 +50,15 @@ public class ActChangePhoneNum extends MActivity implements View.OnClickListener
 		builder = MBGuide.MsgGuideInfo.newBuilder();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A countdown still running would go on updating this closed screen.
+		if (timeCount != null) {
+			timeCount.cancel();
+		}
+		super.onDestroy();
+	}
+
 	private void initView() {
 		ViewUtils.inject(this);
 		header.setTitle(this, "修改手机号码");
@@ -119,7 +128,11 @@ public class ActChangePhoneNum extends MActivity implements View.OnClickListener
 				Toast.makeText(this, "手机号修改成功！", Toast.LENGTH_SHORT).show();
 			} else if (son.getMetod().equals("MBSMSGetCaptcha")) {
 				Toast.makeText(this, "验证码已发送，请稍等", Toast.LENGTH_SHORT).show();
-				// 60000 ms total at 1000 ms ticks, so the label counts down in whole seconds.
+				// 60000 ms total at 1000 ms ticks, so the label counts down in whole seconds. A
+				// countdown from an earlier request is stopped so that only one runs.
+				if (timeCount != null) {
+					timeCount.cancel();
+				}
 				timeCount = new TimeCount(60000, 1000);
 				timeCount.start();
 			}

@@ -58,6 +58,15 @@ public class ActForgetPassword extends MActivity implements View.OnClickListener
 	}
 
 	@Override
+	protected void onDestroy() {
+		// A countdown still running would go on updating this closed screen.
+		if (timeCount != null) {
+			timeCount.cancel();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ll_retrun:
@@ -149,7 +158,11 @@ public class ActForgetPassword extends MActivity implements View.OnClickListener
 				Toast.makeText(this, "修改成功，请登录", Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(this, "正在获取验证码", Toast.LENGTH_SHORT).show();
-				// 60000 ms total at 1000 ms ticks.
+				// 60000 ms total at 1000 ms ticks. A countdown from an earlier request is stopped
+				// so that only one runs.
+				if (timeCount != null) {
+					timeCount.cancel();
+				}
 				timeCount = new TimeCount(60000, 1000);
 				timeCount.start();
 			}

@@ -65,6 +65,15 @@ public class ActRegisterA extends MActivity implements View.OnClickListener{
 	}
 
 	@Override
+	protected void onDestroy() {
+		// A countdown still running would go on updating this closed screen.
+		if (timeCount != null) {
+			timeCount.cancel();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_submit:
@@ -218,7 +227,11 @@ public class ActRegisterA extends MActivity implements View.OnClickListener{
 				finish();
 			}else {
 				Toast.makeText(ActRegisterA.this, "正在获取验证码", Toast.LENGTH_SHORT).show();
-				// The countdown lasts 60 s and ticks every second.
+				// The countdown lasts 60 s and ticks every second. A countdown from an earlier
+				// request is stopped so that only one runs.
+				if (timeCount != null) {
+					timeCount.cancel();
+				}
 				timeCount= new TimeCount(60000, 1000);
 				timeCount.start();
 			}
