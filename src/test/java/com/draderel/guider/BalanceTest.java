@@ -63,6 +63,7 @@ public class BalanceTest extends AppTestBase {
 		assertEquals("订单收入 O0801", ((TextView) row.findViewById(R.id.tv_billinfo)).getText().toString());
 		pull(a, 9, -300, 12);
 		pull(a, 0, 300, 10);
+		assertEquals(10, F.msgGuideBillInfos.size());
 		click(a, R.id.btn_getmoney);
 		assertEquals(ActGetMoneyA.class, next().getClass());
 		F.payAccount = "";
