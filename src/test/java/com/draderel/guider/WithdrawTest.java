@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.draderel.guider.act.ActBalance;
 import com.draderel.guider.act.ActGetMoneyA;
 import com.draderel.guider.act.ActGetMoneyB;
+import com.draderel.guider.act.ActGetMoneyDetial;
 import com.draderel.guider.act.ActGetMoneySuccsee;
 
 import org.junit.Test;
@@ -86,5 +87,10 @@ public class WithdrawTest extends AppTestBase {
 		click(b, R.id.btn_ok);
 		assertEquals("输入密码有误，请重新输入", toast());
 		assertEquals("1280.00", server.guides.get("G1").info.getMoney());
+	}
+
+	@Test
+	public void withdrawDetailOpensWithItsTitle() throws Exception {
+		assertEquals("擅长景点", text(start(ActGetMoneyDetial.class), R.id.tv_title_center));
 	}
 }

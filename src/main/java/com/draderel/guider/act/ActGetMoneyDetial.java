@@ -2,6 +2,7 @@ package com.draderel.guider.act;
 
 import android.os.Bundle;
 
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.mdx.mobile.activity.MActivity;
 import com.draderel.guider.R;
@@ -13,11 +14,11 @@ import com.draderel.guider.widget.HeaderLayout;
 
 public class ActGetMoneyDetial extends MActivity {
 
-	@ViewInject(R.id.head) private HeaderLayout header;
+	@ViewInject(R.id.header) private HeaderLayout header;
 	@Override
 	protected void create(Bundle arg0) {
 		
-		// The header field must exist in the act_office layout under R.id.head.
+		// The header field must exist in the act_office layout under R.id.header.
 		setContentView(R.layout.act_office);
 		
 		initView();
@@ -27,6 +28,7 @@ public class ActGetMoneyDetial extends MActivity {
 
 	private void initView() 
 	{
+		ViewUtils.inject(this);
 		header.setTitle(this, "擅长景点");
 	}
 
