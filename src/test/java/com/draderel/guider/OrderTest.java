@@ -17,6 +17,7 @@ import com.draderel.guider.widget.ListViewNewOrder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.GuideServer;
@@ -109,4 +110,16 @@ public class OrderTest extends AppTestBase {
 		lv.performItemClick(null, 1, 1);
 		assertEquals("O0901", shadowOf(app).getNextStartedActivity().getStringExtra("id"));
 	}
+
+	@Test
+	public void orderDetailWithNoConnectionAsksOnce() throws Exception {
+		login();
+		server.stop();
+		Robolectric.buildActivity(ActOrderDetial.class, new Intent(app, ActOrderDetial.class).putExtra("id", "O0901")).setup();
+		waitToast("网络连接错误");
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ShadowToast.shownToastCount());
+	}
+
 }

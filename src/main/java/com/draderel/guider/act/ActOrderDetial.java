@@ -34,6 +34,8 @@ public class ActOrderDetial extends MActivity implements View.OnClickListener{
 	private Button btn_phone;
 	private String phone;
 	private String id;
+	// The type of the last dataLoad, so showError repeats no failed detail request.
+	private int type;
 	
 	@Override
 	protected void create(Bundle arg0) {
@@ -105,6 +107,7 @@ public class ActOrderDetial extends MActivity implements View.OnClickListener{
 
 	@Override
 	public void dataLoad(int[] typs) {
+		type = typs[0];
 		switch(typs[0]){
 		case 0:
 			loadData(new Updateone[]{
@@ -137,9 +140,11 @@ public class ActOrderDetial extends MActivity implements View.OnClickListener{
 	@Override
 	public void showError(MException me) {
 		super.showError(me);
-		// Any failed request, including MBServeOrder, is followed by a fresh detail request (type
-		// 0).
-		dataLoad(new int[1]);
+		// A failed MBServeOrder (type 1) is followed by a fresh detail request (type 0); a failed
+		// detail request is not repeated.
+		if(type==1){
+			dataLoad(new int[1]);
+		}
 	}
 	public void setValue(MBOrderInfo.MsgOrderInfo.Builder order){
 		tv_name.setText(order.getUserName());
