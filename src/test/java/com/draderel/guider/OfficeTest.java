@@ -27,7 +27,9 @@ import com.mdx.mobile.entity.statistic.StatisticalService;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -195,6 +197,32 @@ public class OfficeTest extends AppTestBase {
 		Thread.sleep(300);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, g.info.getWorkStatus());
+		assertEquals(0, F.workStatus);
+	}
+
+	@Test
+	public void workingGuideResendsLocationUntilTheScreenIsGone() throws Exception {
+		login(1);
+		feed("浙江省");
+		ActivityController<ActOffice> c = Robolectric.buildActivity(ActOffice.class).setup();
+		waitFor(() -> "浙江省".equals(g.province));
+		c.pause().stop().destroy();
+		Calendar next = Calendar.getInstance();
+		next.add(Calendar.MONTH, 1);
+		ActOffice.chooseDateString = String.format("%tF", next);
+		Thread.sleep(300);
+		assertFalse(g.calendar.containsKey(ActOffice.chooseDateString));
+	}
+
+	@Test
+	public void noConnectionAsksTheCalendarOnce() throws Exception {
+		login(0);
+		server.stop();
+		office = start(ActOffice.class);
+		waitToast("连接错误,请检查网络!");
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ShadowToast.shownToastCount());
 	}
 
 	@Test

@@ -68,15 +68,16 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 	private final int status_normal = 1, status_checking = 2, status_checked = 3;
 	public static String chooseDateString = "";
 	List<MBGuideCalendar.MsgGuideCalendarInfo> info;
+	Timer timer;
 	@Override
 	protected void create(Bundle savedInstanceState) {
 		setContentView(R.layout.act_office);
-		Timer timer = new Timer();
+		timer = new Timer();
 		// Fires every 28 ms. It submits the calendar change only while chooseDateString is set and
 		// loadnet is false, so each chosen date is sent once until loadnet is reset.
 		timer.schedule(timerTask, 28L, 28L);
-		// First run after 5 s, then every 60 s. It only posts to handler2 while a date is pending
-		// and no calendar request is marked as sent.
+		// First run after 5 s, then every 60 s. It posts to handler2 while no date is pending and
+		// no calendar request is marked as sent.
 		timer.schedule(refreshMapTimerTask, 5000, 60 * 1000);
 	}
 
@@ -85,8 +86,9 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 		super.onResume();
 		F.OrderStateTag = 1;
 		F.ActivityTag = 1;
-		// Status 1 builds the screen. Statuses 2 and 3 close it and open registration, and any
-		// other value leaves the views uninjected.
+		// Status 1 builds the screen. Statuses 2 and 3 close it, stop its timers and open
+		// registration (without a login it closes the same way), and any other value leaves the
+		// views uninjected.
 		if (alreadyLogin()) {
 			switch (F.status) 
 			{
@@ -97,6 +99,7 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 				break;
 			case status_checking:
 				finish();
+				timer.cancel();
 				// Login is started before ActRegisterB, so ActRegisterB ends up on top and Back
 				// returns to login.
 				startActivity(new Intent(ActOffice.this, ActLogin.class));
@@ -105,6 +108,7 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 				break;
 			case status_checked:
 				finish();
+				timer.cancel();
 				startActivity(new Intent(ActOffice.this, ActLogin.class));
 				startActivity(new Intent(ActOffice.this, ActRegisterB.class));
 				Toast.makeText(ActOffice.this, "审核未通过，请重新上传资料", 0).show();
@@ -115,6 +119,7 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 			}
 		} else {
 			finish();
+			timer.cancel();
 			startActivity(new Intent(ActOffice.this, ActLogin.class));
 		}
 	}
@@ -256,7 +261,7 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 			break;
 		case R.id.btn_workstatus:
 			// The flag flips before the request so the request carries the new value. The button
-			// and panel are updated in disposeMessage.
+			// and panel are updated in disposeMessage; a request not sent or failed flips it back.
 			if (F.workStatus == 0) {
 				F.workStatus = 1;
 			} else {
@@ -285,7 +290,8 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 		case 1:
 			try {
 				// The status request is sent only when the cached location has a province.
-				// Otherwise only a toast is shown.
+				// Otherwise a toast is shown and the work status goes back to the one the rest
+				// panel shows.
 				if (!TextUtils.isEmpty(F.locationbuffer.getProvince())) {
 					loadData(new Updateone[] { new Updateone("MBUpdateWorkStatus", new String[][] {
 							{ "workStatus", F.workStatus + "" },
@@ -295,9 +301,11 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 									F.locationbuffer.getProvince() },
 							{ "city", F.locationbuffer.getCity() } }) });
 				} else {
+					F.workStatus = ll_rest.getVisibility() == View.VISIBLE ? 0 : 1;
 					Toast.makeText(ActOffice.this, "位置获取失败，请刷新后再开始工作！", 0).show();
 				}
 			} catch (Exception e) {
+				F.workStatus = ll_rest.getVisibility() == View.VISIBLE ? 0 : 1;
 				Toast.makeText(ActOffice.this, "位置获取失败，请刷新后再开始工作！", 0).show();
 			}
 			break;
@@ -336,17 +344,23 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 	@Override
 	public void showError(MException me) {
 
-		// Both branches clear the pending date and reload the calendar. Code 98 only adds the
-		// network toast.
+		// A work status the server did not take goes back to the one the rest panel shows. Both
+		// branches clear the pending date, and after a failed calendar change (loadnet set) reload
+		// the calendar, so a failed reload is not repeated. Code 98 only adds the network toast.
+		F.workStatus = ll_rest.getVisibility() == View.VISIBLE ? 0 : 1;
 		if (me.getCode() == 98) {
 			Toast.makeText(ActOffice.this, "连接错误,请检查网络!", 0).show();
 			chooseDateString = "";
-			loadnet = false;
-			dataLoad(new int[] { 0 });
+			if (loadnet) {
+				loadnet = false;
+				dataLoad(new int[] { 0 });
+			}
 		} else {
 			chooseDateString = "";
-			loadnet = false;
-			dataLoad(new int[] { 0 });
+			if (loadnet) {
+				loadnet = false;
+				dataLoad(new int[] { 0 });
+			}
 		}
 	}
 
@@ -432,7 +446,7 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 	TimerTask refreshMapTimerTask = new TimerTask() {
 		@Override
 		public void run() {
-			if (!TextUtils.isEmpty(chooseDateString)) {
+			if (TextUtils.isEmpty(chooseDateString)) {
 				if (!loadnet) {
 					handler2.sendMessage(new Message());
 				}
@@ -508,9 +522,10 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Clears the tags set in onResume.
+		// Clears the tags set in onResume and stops the timers started in create.
 		F.ActivityTag = 0;
 		F.OrderStateTag = 0;
+		timer.cancel();
  	}
  
 	<T> void goActivity(Class<T> cls, String id) {

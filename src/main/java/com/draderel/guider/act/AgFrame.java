@@ -102,18 +102,21 @@ public class AgFrame extends MActivityGroup{
 
 	public void close() {
 
-		// The first press arms the exit and shows a toast, and a timer disarms it after 2000 ms. A
-		// second press within that window records the stop event, finishes, and ends the process.
+		// The first press arms the exit and shows a toast, and a timer disarms it after 2000 ms and
+		// then ends its thread. A second press within that window records the stop event, finishes,
+		// and ends the process.
 		if (ExitHelp.getExit() == false) {
 			ExitHelp.setExit(true);
+			final Timer timer = new Timer();
 			TimerTask task = new TimerTask() {
 				@Override
 				public void run() {
 					ExitHelp.setExit(false);
+					timer.cancel();
 				}
 			};
 			Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-			new Timer().schedule(task, 2000);// 延迟2秒
+			timer.schedule(task, 2000);// 延迟2秒
 		} else {
 			StatisticalService.getInstance(this).addAppStopEvent();
 			finish();
