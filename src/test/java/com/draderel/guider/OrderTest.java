@@ -9,9 +9,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alvinor.wifi.probuffer.guide.MBOrderInfo;
 import com.draderel.guider.act.*;
 import com.draderel.guider.widget.ListViewNewOrder;
 
@@ -122,4 +124,22 @@ public class OrderTest extends AppTestBase {
 		assertEquals(1, ShadowToast.shownToastCount());
 	}
 
+	@Test
+	public void orderHistoryFailedLoadMoreEndsAndAsksThatPageAgain() throws Exception {
+		login();
+		for (int i = 0; i < 4; i++) {
+			server.orders.put("P" + i, MBOrderInfo.MsgOrderInfo.newBuilder().setId("P" + i).setGuideId("G1").setStatus(3));
+		}
+		ActOrder a = start(ActOrder.class);
+		final ListView lv = (ListView) a.findViewById(R.id.lv_note);
+		waitFor(() -> rows(lv) == 6);
+		final ViewGroup pull = (ViewGroup) a.findViewById(R.id.lv_note_refresh);
+		g.info.setVerify("x");
+		lv.setSelection(lv.getCount() - 1);
+		drag(pull, -200);
+		waitFor(() -> pull.getChildAt(pull.getChildCount() - 1).getVisibility() == View.GONE);
+		g.info.setVerify("vG1");
+		drag(pull, -200);
+		waitFor(() -> rows(lv) == 7);
+	}
 }

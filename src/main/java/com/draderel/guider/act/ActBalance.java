@@ -185,11 +185,13 @@ public class ActBalance extends MActivity implements OnClickListener{
 		// 98: 网络连接错误
 		if (me.getCode() == 98) {
 			Toast.makeText(this, "连接错误,请检查网络!", Toast.LENGTH_SHORT).show();
-			if (isRefresh == true) {
-				abPullToRefreshView.onHeaderRefreshFinish();
-			} else {
-				abPullToRefreshView.onFooterLoadFinish();
-			}
+		}
+		// Any failure stops the spinner, and a failed load-more gives its page back.
+		if (isRefresh == true) {
+			abPullToRefreshView.onHeaderRefreshFinish();
+		} else {
+			abPullToRefreshView.onFooterLoadFinish();
+			mPage--;
 		}
 	}
 	

@@ -132,16 +132,17 @@ public class ActNewOrder extends MActivity implements View.OnClickListener,
 
 	@Override
 	public void showError(MException me) {
-		// Only code 98 closes the refresh indicator here. Other codes go to the superclass.
+		// Code 98 shows the network toast, other codes go to the superclass. Any failure closes
+		// the refresh indicator.
 		if (me.getCode() == 98) {
 			Toast.makeText(this, "连接错误,请检查网络!", Toast.LENGTH_SHORT).show();
-			if (isRefresh) {
-				abPullToRefreshView.onHeaderRefreshFinish();
-			} else {
-				abPullToRefreshView.onFooterLoadFinish();
-			}
 		} else {
 			super.showError(me);
+		}
+		if (isRefresh) {
+			abPullToRefreshView.onHeaderRefreshFinish();
+		} else {
+			abPullToRefreshView.onFooterLoadFinish();
 		}
 	}
 
@@ -170,13 +171,13 @@ public class ActNewOrder extends MActivity implements View.OnClickListener,
 					lv_note.removeFooterView(view_nomore_b);
 					lv_note.addFooterView(view_nomore_b);
 				} else {
-					// On page 1 the new items replace the list, and later pages append. An empty
-					// page leaves the existing items untouched.
+					// On page 1 the new items replace the list, even when it comes back empty, and
+					// later pages append. An empty later page leaves the existing items untouched.
+					if (mPage == 1) {
+						F.msgOrderInfos.clear();
+						ada.clear();
+					}
 					if (builder.getListCount() > 0) {
-						if (mPage == 1) {
-							F.msgOrderInfos.clear();
-							ada.clear();
-						}
 						if (view_nomore != null) {
 							lv_note.removeFooterView(view_nomore);
 							lv_note.removeFooterView(view_nomore_b);
@@ -197,6 +198,7 @@ public class ActNewOrder extends MActivity implements View.OnClickListener,
 					// A short page is taken as the last one. A page of 4 ends paging, while a full
 					// page of 6 allows another load, which may come back empty.
 					if (builder.getListCount() < 6) {
+						lv_note.removeFooterView(view_nomore);
 						lv_note.addFooterView(view_nomore);
 						lv_note.removeFooterView(view_nomore_b);
 						abPullToRefreshView.setLoadMoreEnable(false);

@@ -134,16 +134,18 @@ public class ActNote extends MActivity implements View.OnClickListener {
 
 	@Override
 	public void showError(MException me) {
-		// Only code 98 closes the refresh indicator here. Other codes go to the superclass.
+		// Code 98 shows the network toast, other codes go to the superclass. Any failure closes
+		// the refresh indicator, and a failed load-more gives its page back.
 		if (me.getCode() == 98) {
 			Toast.makeText(this, "连接错误,请检查网络!", Toast.LENGTH_SHORT).show();
-			if (isRefresh) {
-				abPullToRefreshView.onHeaderRefreshFinish();
-			} else {
-				abPullToRefreshView.onFooterLoadFinish();
-			}
 		} else {
 			super.showError(me);
+		}
+		if (isRefresh) {
+			abPullToRefreshView.onHeaderRefreshFinish();
+		} else {
+			abPullToRefreshView.onFooterLoadFinish();
+			mPage--;
 		}
 	}
 

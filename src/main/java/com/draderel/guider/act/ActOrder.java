@@ -128,14 +128,16 @@ public class ActOrder extends MActivity implements View.OnClickListener, Adapter
  
 	@Override
 	public void showError(MException me) {
-		// Only code 98 finishes the pull indicator.
+		// Code 98 adds the network toast. Any failure finishes the pull indicator, and a failed
+		// load-more gives its page back, so the next pull asks for that page again.
 		if (me.getCode() == 98) {
 			Toast.makeText(ActOrder.this, "连接错误,请检查网络!", 0).show();
-			if (isRefresh) {
-				abPullToRefreshView.onHeaderRefreshFinish();
-			} else {
-				abPullToRefreshView.onFooterLoadFinish();
-			}
+		}
+		if (isRefresh) {
+			abPullToRefreshView.onHeaderRefreshFinish();
+		} else {
+			abPullToRefreshView.onFooterLoadFinish();
+			mPage--;
 		}
 	}
 
@@ -164,11 +166,12 @@ public class ActOrder extends MActivity implements View.OnClickListener, Adapter
 					lv_note.removeFooterView(view_nomore_b);
 					lv_note.addFooterView(view_nomore_b);
 				} else {
+					// Page 1 replaces the list, even when it comes back empty.
+					if (mPage == 1) {
+						F.msgOrderInfos.clear();
+						ada.clear();
+					}
 					if (builder.getListCount() > 0) {
-						if (mPage == 1) {
-							F.msgOrderInfos.clear();
-							ada.clear();
-						}
 						if (view_nomore != null) {
 							lv_note.removeFooterView(view_nomore);
 							lv_note.removeFooterView(view_nomore_b);
