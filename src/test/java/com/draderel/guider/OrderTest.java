@@ -9,14 +9,17 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alvinor.wifi.probuffer.guide.MBOrderInfo;
 import com.draderel.guider.act.*;
 import com.draderel.guider.widget.ListViewNewOrder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.GuideServer;
@@ -108,5 +111,35 @@ public class OrderTest extends AppTestBase {
 		waitFor(() -> rows(lv) == 3 && lv.getFooterViewsCount() == 1);
 		lv.performItemClick(null, 1, 1);
 		assertEquals("O0901", shadowOf(app).getNextStartedActivity().getStringExtra("id"));
+	}
+
+	@Test
+	public void orderDetailWithNoConnectionAsksOnce() throws Exception {
+		login();
+		server.stop();
+		Robolectric.buildActivity(ActOrderDetial.class, new Intent(app, ActOrderDetial.class).putExtra("id", "O0901")).setup();
+		waitToast("网络连接错误");
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ShadowToast.shownToastCount());
+	}
+
+	@Test
+	public void orderHistoryFailedLoadMoreEndsAndAsksThatPageAgain() throws Exception {
+		login();
+		for (int i = 0; i < 4; i++) {
+			server.orders.put("P" + i, MBOrderInfo.MsgOrderInfo.newBuilder().setId("P" + i).setGuideId("G1").setStatus(3));
+		}
+		ActOrder a = start(ActOrder.class);
+		final ListView lv = (ListView) a.findViewById(R.id.lv_note);
+		waitFor(() -> rows(lv) == 6);
+		final ViewGroup pull = (ViewGroup) a.findViewById(R.id.lv_note_refresh);
+		g.info.setVerify("x");
+		lv.setSelection(lv.getCount() - 1);
+		drag(pull, -200);
+		waitFor(() -> pull.getChildAt(pull.getChildCount() - 1).getVisibility() == View.GONE);
+		g.info.setVerify("vG1");
+		drag(pull, -200);
+		waitFor(() -> rows(lv) == 7);
 	}
 }
