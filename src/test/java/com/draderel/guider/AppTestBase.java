@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.draderel.guider.act.ActOffice;
 import com.mdx.mobile.Frame;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -20,8 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.Timer;
 import java.util.concurrent.Callable;
 
 import server.GuideServer;
@@ -51,6 +54,13 @@ public abstract class AppTestBase {
 
 	@After
 	public void stopServer() {
+		// a workbench left open would go on posting its timers' work into later tests
+		for (Activity a : Frame.HANDLES) {
+			if (a instanceof ActOffice) {
+				((Timer) ReflectionHelpers.getField(a, "timer")).cancel();
+			}
+		}
+		Frame.HANDLES.closeAll();
 		if (server != null) {
 			server.stop();
 		}

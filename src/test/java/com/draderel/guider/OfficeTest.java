@@ -3,7 +3,6 @@ package com.draderel.guider;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -21,23 +20,19 @@ import com.draderel.guider.act.*;
 import com.draderel.guider.service.NewOrderService;
 import com.draderel.guider.widget.DialogNewOrder;
 
-import com.mdx.mobile.Frame;
 import com.mdx.mobile.entity.statistic.StatisticalService;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
-import java.util.TimerTask;
 
 import server.GuideServer;
 
@@ -82,18 +77,6 @@ public class OfficeTest extends AppTestBase {
 		d.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	@After
-	public void quiet() throws Exception {
-		for (Activity a : Frame.HANDLES) {
-			for (String f : a instanceof ActOffice ? new String[] { "timerTask", "refreshMapTimerTask" } : new String[0]) {
-				Field x = ActOffice.class.getDeclaredField(f);
-				x.setAccessible(true);
-				((TimerTask) x.get(a)).cancel();
-			}
-		}
-		Frame.HANDLES.closeAll();
 	}
 
 	@Test

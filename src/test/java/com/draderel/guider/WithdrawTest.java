@@ -13,6 +13,7 @@ import com.draderel.guider.act.ActGetMoneyA;
 import com.draderel.guider.act.ActGetMoneyB;
 import com.draderel.guider.act.ActGetMoneyDetial;
 import com.draderel.guider.act.ActGetMoneySuccsee;
+import com.draderel.guider.act.ActMoney;
 
 import org.junit.Test;
 
@@ -92,5 +93,6 @@ public class WithdrawTest extends AppTestBase {
 	@Test
 	public void withdrawDetailOpensWithItsTitle() throws Exception {
 		assertEquals("擅长景点", text(start(ActGetMoneyDetial.class), R.id.tv_title_center));
+		assertEquals("擅长景点", text(start(ActMoney.class), R.id.tv_title_center));
 	}
 }

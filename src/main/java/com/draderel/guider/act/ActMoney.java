@@ -2,6 +2,7 @@ package com.draderel.guider.act;
 
 import android.os.Bundle;
 
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.mdx.mobile.activity.MActivity;
 import com.draderel.guider.R;
@@ -9,7 +10,7 @@ import com.draderel.guider.widget.HeaderLayout;
 
 public class ActMoney extends MActivity {
 
-	@ViewInject(R.id.head)
+	@ViewInject(R.id.header)
 	private HeaderLayout header;
 
 	@Override
@@ -20,6 +21,7 @@ public class ActMoney extends MActivity {
 	}
 
 	private void initView() {
+		ViewUtils.inject(this);
 		header.setTitle(this, "擅长景点");
 		
 		
