@@ -1,5 +1,6 @@
 package com.draderel.guider;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,14 @@ public abstract class AppTestBase {
 
 	protected void waitToast(String text) throws Exception {
 		waitFor(() -> text.equals(toast()));
+	}
+
+	/** The toast shows, and 300 ms later it is still the only one: a failed request is not repeated. */
+	protected void waitToastOnce(String text) throws Exception {
+		waitToast(text);
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ShadowToast.shownToastCount());
 	}
 
 	protected void type(Activity a, int id, String text) {

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -205,10 +204,7 @@ public class OfficeTest extends AppTestBase {
 		login(0);
 		server.stop();
 		office = start(ActOffice.class);
-		waitToast("连接错误,请检查网络!");
-		Thread.sleep(300);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, ShadowToast.shownToastCount());
+		waitToastOnce("连接错误,请检查网络!");
 	}
 
 	@Test

@@ -19,7 +19,6 @@ import com.draderel.guider.widget.ListViewNewOrder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.GuideServer;
@@ -118,10 +117,7 @@ public class OrderTest extends AppTestBase {
 		login();
 		server.stop();
 		Robolectric.buildActivity(ActOrderDetial.class, new Intent(app, ActOrderDetial.class).putExtra("id", "O0901")).setup();
-		waitToast("网络连接错误");
-		Thread.sleep(300);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, ShadowToast.shownToastCount());
+		waitToastOnce("网络连接错误");
 	}
 
 	@Test
