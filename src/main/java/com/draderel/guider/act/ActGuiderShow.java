@@ -299,7 +299,7 @@ public class ActGuiderShow extends MActivity implements View.OnClickListener{
 	    }
 		private int getMemoryCacheSize(Context context) {
 	    		int memoryCacheSize;
-	    		if (Build.VERSION.SDK_INT >= 5) {
+	    		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
 	    			int memClass = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();
 	    			// Uses one eighth of the memory class, rounded down to whole MB. For example,
 	    			// 64 gives 8 MB and 48 gives 6 MB.

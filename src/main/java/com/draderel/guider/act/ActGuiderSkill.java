@@ -56,8 +56,7 @@ public class ActGuiderSkill extends MActivity implements View.OnClickListener {
 	private void initView() {
 		ViewUtils.inject(this);
 		header.setTitle(this, "擅长景点");
-		// 0 is View.VISIBLE.
-		header.ll_retrun.setVisibility(0);
+		header.ll_retrun.setVisibility(View.VISIBLE);
 		header.setRightTitle("编辑");
 		header.rightText.setOnClickListener(this);
 		header.ll_retrun.setOnClickListener(this);

@@ -46,7 +46,7 @@ public class ActIndex extends MActivity {
 		view_pager.setInterval(2000);
 		view_pager.startAutoScroll();
 		view_pager.setCycle(true);
-		view_pager.setSlideBorderMode(2);
+		view_pager.setSlideBorderMode(AutoScrollViewPager.SLIDE_BORDER_MODE_TO_PARENT);
 		mAdapter = new AdaPagerFlash(this, asList);
 		view_pager.setAdapter(mAdapter);
 
