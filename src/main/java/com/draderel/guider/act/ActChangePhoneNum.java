@@ -101,7 +101,7 @@ public class ActChangePhoneNum extends MActivity implements View.OnClickListener
 			break;
 		case 1:
 			// The builder goes as the second argument, after the type 2 parameters.
-			loadData(new Updateone[] { new Updateone("MBGuideUpdate", (Object) new String[][] { { "type", "2" } }, (Object) builder) });
+			loadData(new Updateone[] { new Updateone("MBGuideUpdate", new String[][] { { "type", "2" } }, builder) });
 			break;
 		default:
 			break;

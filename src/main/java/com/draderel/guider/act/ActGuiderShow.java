@@ -447,7 +447,7 @@ public class ActGuiderShow extends MActivity implements View.OnClickListener{
 		if (requestCode == 3) {
 			if (data != null) {
 				// Request 3 expects the picture as a Bitmap in the "data" extra.
-				Bitmap bitmap_crop = (Bitmap) data.getParcelableExtra("data");
+				Bitmap bitmap_crop = data.getParcelableExtra("data");
 				uploadImageByte = Bitmap2Bytes(bitmap_crop);
 				dataLoad(new int[]{1});
 			}

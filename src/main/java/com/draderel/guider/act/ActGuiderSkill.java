@@ -183,7 +183,7 @@ public class ActGuiderSkill extends MActivity implements View.OnClickListener {
 		case 7: // 导游修改擅长景点
 			builder.setId(F.USER_ID);
 			builder.setScenicSpots(F.tmp_scenicSpots);
-			loadData(new Updateone[] { new Updateone("MBGuideUpdate", (Object) new String[][] { { "type", "7" } }, (Object) builder) });
+			loadData(new Updateone[] { new Updateone("MBGuideUpdate", new String[][] { { "type", "7" } }, builder) });
 			break;
 
 		default:
