@@ -65,9 +65,7 @@ public class ActIndex extends MActivity {
 		// The server's message is shown whatever the error code.
 		if (son.mgetmethod.equals("L100021")) {
 			Retn.Msg_Retn.Builder build = (Retn.Msg_Retn.Builder) son.build;
-			int errorCode = build.getErrorCode();
-			Toast toas = Toast.makeText(ActIndex.this, build.getErrorMsg(), Toast.LENGTH_SHORT);
-			toas.show();
+			Toast.makeText(ActIndex.this, build.getErrorMsg(), Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -60,7 +60,6 @@ public class ActLauch extends BaseActivity {
 	@Override
 	protected void create(Bundle savedInstanceState) {
 		setContentView(R.layout.act_lauch);
-		Handler h = new Handler();
 		LoadShow = false;
 		// new int[1] is {0}, so the first request is the version check.
 		dataLoad(new int[1]);
