@@ -61,8 +61,8 @@ public class ActLauch extends BaseActivity {
 	protected void create(Bundle savedInstanceState) {
 		setContentView(R.layout.act_lauch);
 		LoadShow = false;
-		// new int[1] is {0}, so the first request is the version check.
-		dataLoad(new int[1]);
+		// The first request is the version check.
+		dataLoad(new int[] { 0 });
 	}
 
 	@Override
