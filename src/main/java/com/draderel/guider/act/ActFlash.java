@@ -29,18 +29,18 @@ public class ActFlash extends MActivity {
 	/**
 	 * Four pages. The dot count and the last-page check both follow this list's size.
 	 */
-	private List<Integer> asList = Arrays.asList(R.drawable.loading, R.drawable.loading, R.drawable.loading, R.drawable.loading);
+	private List<Integer> images = Arrays.asList(R.drawable.loading, R.drawable.loading, R.drawable.loading, R.drawable.loading);
 
 	@Override
 	protected void create(Bundle savedInstanceState) {
 		setContentView(R.layout.act_flash);
 		ViewUtils.inject(this);
-		mAdapter = new AdaPagerFlash(this, asList);
+		mAdapter = new AdaPagerFlash(this, images);
 		initView();
 	}
 
 	public void initView() {
-		for (int i = 0; i < asList.size(); i++) {
+		for (int i = 0; i < images.size(); i++) {
 			ImageView imgView = new ImageView(this);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(3, 0, 3, 0);
@@ -65,7 +65,7 @@ public class ActFlash extends MActivity {
 				llayout.getChildAt(position).setBackgroundResource(R.drawable.bt_point_02);
 				num = position;
 				// The next button shows only on the last page, position 3 of 4.
-				if (position == asList.size() - 1) {
+				if (position == images.size() - 1) {
 					btn_next.setVisibility(View.VISIBLE);
 				} else {
 					btn_next.setVisibility(View.GONE);

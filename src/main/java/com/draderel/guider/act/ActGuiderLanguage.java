@@ -60,13 +60,13 @@ public class ActGuiderLanguage extends MActivity{
 			// The base handling runs before the language list is built.
 			super.disposeMessage(son);
 			MBLanguage.MsgLanguageList.Builder builder = (MBLanguage.MsgLanguageList.Builder) son.getBuild();
-			List<DataLanguage> s = new ArrayList<DataLanguage>();
+			List<DataLanguage> languages = new ArrayList<DataLanguage>();
 			for(int i = 0; i < builder.getListCount(); i++){
 				// Only the name comes from the server, and every language gets id 0.
 				DataLanguage language = new DataLanguage(0, builder.getList(i).getName());
-				s.add(language);
+				languages.add(language);
 			}
-			AdaChooseLanguage adaChooseLanguage = new AdaChooseLanguage(this, s);
+			AdaChooseLanguage adaChooseLanguage = new AdaChooseLanguage(this, languages);
 			
 			// A new adapter replaces the grid contents on each reply.
 			gridView1.setAdapter(adaChooseLanguage);

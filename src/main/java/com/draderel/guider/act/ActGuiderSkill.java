@@ -45,7 +45,7 @@ public class ActGuiderSkill extends MActivity implements View.OnClickListener {
 	private boolean isEdit = false;
 	private String add;
 	private AdaGuideSkill adaGuideSkill;
-	private String[] tmp;
+	private String[] spots;
 
 	@Override
 	protected void create(Bundle savedInstanceState) {
@@ -78,28 +78,28 @@ public class ActGuiderSkill extends MActivity implements View.OnClickListener {
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-				// Rebuilds the comma list from tmp without the entry at position. Example: tmp
+				// Rebuilds the comma list from spots without the entry at position. Example: spots
 				// {"A","B","C"} with position 1 gives "A,C", and position 0 gives "B,C". A single
-				// entry removed gives "". Position is used directly as an index into tmp, so the
-				// two match only while tmp holds no empty pieces.
+				// entry removed gives "". Position is used directly as an index into spots, so the
+				// two match only while spots holds no empty pieces.
 				if (isEdit) {
-					for (int i = 0; i < tmp.length; i++) {
+					for (int i = 0; i < spots.length; i++) {
 						if (i == 0) {
 							if (position == 0) {
 								F.tmp_scenicSpots = "";
 							} else {
-								F.tmp_scenicSpots = tmp[i];
+								F.tmp_scenicSpots = spots[i];
 							}
 						} else {
 							if (position == 0) {
 								if (i == 1) {
-									F.tmp_scenicSpots = tmp[i];
+									F.tmp_scenicSpots = spots[i];
 								} else if (i >= 1) {
-									F.tmp_scenicSpots = F.tmp_scenicSpots + "," + tmp[i];
+									F.tmp_scenicSpots = F.tmp_scenicSpots + "," + spots[i];
 								}
 							} else {
 								if (position != i) {
-									F.tmp_scenicSpots = F.tmp_scenicSpots + "," + tmp[i];
+									F.tmp_scenicSpots = F.tmp_scenicSpots + "," + spots[i];
 								}
 							}
 						}
@@ -166,10 +166,10 @@ public class ActGuiderSkill extends MActivity implements View.OnClickListener {
 		languages.clear();
 		// F.tmp_scenicSpots must not be null here. An empty string splits to {""}, which the check
 		// below skips, so the grid comes out empty.
-		tmp = F.tmp_scenicSpots.split(",");
-		for (int i = 0; i < tmp.length; i++) {
-			if (!tmp[i].equalsIgnoreCase("")) {
-				DataLanguage language = new DataLanguage(0, tmp[i]);
+		spots = F.tmp_scenicSpots.split(",");
+		for (int i = 0; i < spots.length; i++) {
+			if (!spots[i].equalsIgnoreCase("")) {
+				DataLanguage language = new DataLanguage(0, spots[i]);
 				languages.add(language);
 			}
 		}

@@ -33,7 +33,7 @@ public class ActIndex extends MActivity {
 	/**
 	 * Four copies of the same placeholder give the banner four pages.
 	 */
-	private List<Integer> asList = Arrays.asList(R.drawable.loading, R.drawable.loading, R.drawable.loading, R.drawable.loading);
+	private List<Integer> images = Arrays.asList(R.drawable.loading, R.drawable.loading, R.drawable.loading, R.drawable.loading);
 
 	@Override
 	public void create(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class ActIndex extends MActivity {
 		view_pager.startAutoScroll();
 		view_pager.setCycle(true);
 		view_pager.setSlideBorderMode(AutoScrollViewPager.SLIDE_BORDER_MODE_TO_PARENT);
-		mAdapter = new AdaPagerFlash(this, asList);
+		mAdapter = new AdaPagerFlash(this, images);
 		view_pager.setAdapter(mAdapter);
 
 		// The indicator is bound after the adapter is set, so it has pages to count.

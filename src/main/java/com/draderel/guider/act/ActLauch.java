@@ -103,8 +103,8 @@ public class ActLauch extends BaseActivity {
 				return;
 			}
 			if (build.getErrorCode() == 4) {//提示用户更新
-				DialogChooseUpdate slu = new DialogChooseUpdate(this, build.build());
-				slu.show();
+				DialogChooseUpdate dialogChooseUpdate = new DialogChooseUpdate(this, build.build());
+				dialogChooseUpdate.show();
 				return;
 			}
 			moveNext();
