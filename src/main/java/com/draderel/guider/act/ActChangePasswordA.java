@@ -36,7 +36,7 @@ public class ActChangePasswordA extends MActivity implements OnClickListener{
 
 	@ViewInject(R.id.edit_password_check)
 	private EditText edit_password_check;
-	String pwd1,pwd2,pwd3;
+	String oldPwd,newPwd,newPwd2;
 
 
 	@Override
@@ -68,13 +68,13 @@ public class ActChangePasswordA extends MActivity implements OnClickListener{
 			try {
 				// All three fields are read on every submit, so checkpassword sees the current
 				// text.
-				pwd1 = edit_password_now.getText().toString();
-				pwd2 = edit_password.getText().toString();
-				pwd3 = edit_password_check.getText().toString();
+				oldPwd = edit_password_now.getText().toString();
+				newPwd = edit_password.getText().toString();
+				newPwd2 = edit_password_check.getText().toString();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// checkpassword reads pwd1 to pwd3, so they must be assigned before it runs.
+			// checkpassword reads all three, so they must be assigned before it runs.
 			if(checkpassword()){
 				dataLoad(0);
 			}
@@ -89,9 +89,9 @@ public class ActChangePasswordA extends MActivity implements OnClickListener{
 		switch (typs[0]) {
 		case 0:
 			loadData(new Updateone("MBGuideModifyPwd",
-					new String[][] { { "oldPwd", pwd1 },
-					{ "newPwd", pwd2 },
-					{ "newPwd2", pwd3 }}));
+					new String[][] { { "oldPwd", oldPwd },
+					{ "newPwd", newPwd },
+					{ "newPwd2", newPwd2 }}));
 			break;
 		default:
 			break;
@@ -114,7 +114,7 @@ public class ActChangePasswordA extends MActivity implements OnClickListener{
 		boolean result = false;
 		// Any empty field blocks the request. Focus always goes to the new-password field,
 		// whichever field was empty.
-		if(pwd1.length()>0 && pwd2.length()>0 && pwd3.length()>0){
+		if(oldPwd.length()>0 && newPwd.length()>0 && newPwd2.length()>0){
 			result =true;
 		}else{
 			Toast.makeText(this, "请输入密码", Toast.LENGTH_SHORT).show();

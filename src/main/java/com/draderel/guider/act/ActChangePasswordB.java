@@ -37,7 +37,7 @@ public class ActChangePasswordB extends MActivity implements OnClickListener {
 	@ViewInject(R.id.btn_submit)
 	private Button btn_submit;
 	
-	String pwd1, pwd2, pwd3;
+	String oldPwd, newPwd, newPwd2;
 
 	@Override
 	protected void create(Bundle savedInstanceState) {
@@ -67,13 +67,13 @@ public class ActChangePasswordB extends MActivity implements OnClickListener {
 			break;
 		case R.id.btn_submit:
 			try {
-				pwd1 = edit_password_now.getText().toString();
-				pwd2 = edit_password.getText().toString();
-				pwd3 = edit_password_check.getText().toString();
+				oldPwd = edit_password_now.getText().toString();
+				newPwd = edit_password.getText().toString();
+				newPwd2 = edit_password_check.getText().toString();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// checkpassword reads pwd1 to pwd3, so they must be assigned before it runs.
+			// checkpassword reads all three, so they must be assigned before it runs.
 			if (checkpassword()) {
 				dataLoad(0);
 			}
@@ -88,9 +88,9 @@ public class ActChangePasswordB extends MActivity implements OnClickListener {
 		switch (typs[0]) {
 		case 0:
 			loadData(new Updateone("MBGuideModifyPayPwd", new String[][] {
-					{ "oldPwd", pwd1 }, 
-					{ "newPwd", pwd2 },
-					{ "newPwd2", pwd3 } }));
+					{ "oldPwd", oldPwd }, 
+					{ "newPwd", newPwd },
+					{ "newPwd2", newPwd2 } }));
 			break;
 		default:
 			break;
@@ -112,7 +112,7 @@ public class ActChangePasswordB extends MActivity implements OnClickListener {
 	public boolean checkpassword() {
 		boolean result = false;
 		// Any empty field blocks the request. Focus always goes to the new-password field.
-		if (pwd1.length() > 0 && pwd2.length() > 0 && pwd3.length() > 0) {
+		if (oldPwd.length() > 0 && newPwd.length() > 0 && newPwd2.length() > 0) {
 			result = true;
 		} else {
 			Toast.makeText(this, "请输入密码", Toast.LENGTH_SHORT).show();
