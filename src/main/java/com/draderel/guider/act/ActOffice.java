@@ -104,14 +104,14 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 				// returns to login.
 				startActivity(new Intent(ActOffice.this, ActLogin.class));
 				startActivity(new Intent(ActOffice.this, ActRegisterB.class));
-				Toast.makeText(ActOffice.this, "审核中，请耐心等待。您也可以重新上传资料", 0).show();
+				Toast.makeText(ActOffice.this, "审核中，请耐心等待。您也可以重新上传资料", Toast.LENGTH_SHORT).show();
 				break;
 			case status_checked:
 				finish();
 				timer.cancel();
 				startActivity(new Intent(ActOffice.this, ActLogin.class));
 				startActivity(new Intent(ActOffice.this, ActRegisterB.class));
-				Toast.makeText(ActOffice.this, "审核未通过，请重新上传资料", 0).show();
+				Toast.makeText(ActOffice.this, "审核未通过，请重新上传资料", Toast.LENGTH_SHORT).show();
 				break;
 
 			default:
@@ -126,7 +126,7 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 
 	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void showkitkat() {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Window window = getWindow();
 			window.setFlags(
 					WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
@@ -302,11 +302,11 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 							{ "city", F.locationbuffer.getCity() } }) });
 				} else {
 					F.workStatus = ll_rest.getVisibility() == View.VISIBLE ? 0 : 1;
-					Toast.makeText(ActOffice.this, "位置获取失败，请刷新后再开始工作！", 0).show();
+					Toast.makeText(ActOffice.this, "位置获取失败，请刷新后再开始工作！", Toast.LENGTH_SHORT).show();
 				}
 			} catch (Exception e) {
 				F.workStatus = ll_rest.getVisibility() == View.VISIBLE ? 0 : 1;
-				Toast.makeText(ActOffice.this, "位置获取失败，请刷新后再开始工作！", 0).show();
+				Toast.makeText(ActOffice.this, "位置获取失败，请刷新后再开始工作！", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		// Type defaults to 1 and becomes 0 when the date is already listed. A listed day with
@@ -349,7 +349,7 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 		// the calendar, so a failed reload is not repeated. Code 98 only adds the network toast.
 		F.workStatus = ll_rest.getVisibility() == View.VISIBLE ? 0 : 1;
 		if (me.getCode() == 98) {
-			Toast.makeText(ActOffice.this, "连接错误,请检查网络!", 0).show();
+			Toast.makeText(ActOffice.this, "连接错误,请检查网络!", Toast.LENGTH_SHORT).show();
 			chooseDateString = "";
 			if (loadnet) {
 				loadnet = false;

@@ -131,7 +131,7 @@ public class ActOrder extends MActivity implements View.OnClickListener, Adapter
 		// Code 98 adds the network toast. Any failure finishes the pull indicator, and a failed
 		// load-more gives its page back, so the next pull asks for that page again.
 		if (me.getCode() == 98) {
-			Toast.makeText(ActOrder.this, "连接错误,请检查网络!", 0).show();
+			Toast.makeText(ActOrder.this, "连接错误,请检查网络!", Toast.LENGTH_SHORT).show();
 		}
 		if (isRefresh) {
 			abPullToRefreshView.onHeaderRefreshFinish();

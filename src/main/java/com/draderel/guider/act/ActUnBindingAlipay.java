@@ -124,8 +124,7 @@ public class ActUnBindingAlipay extends MActivity implements View.OnClickListene
 		if (son.getError()==0) {
 			if (son.getMetod().equals("MBUnbindPayAccount")) {
 				F.payAccount=alipay;
-				// A duration of 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(this, "解除绑定成功", 0).show();
+				Toast.makeText(this, "解除绑定成功", Toast.LENGTH_SHORT).show();
 				// The binding screen opens and this one closes, so back does not return here.
 				goActivity(ActBindingAlipay.class);
 				finish();
