@@ -154,22 +154,22 @@ public class ActRegisterA extends MActivity implements View.OnClickListener{
 		// The checks run in order: phone, captcha, password present, password of at least 6
 		// characters. The first failure shows a toast and focuses that field.
 		if (!isRightPhone) {
-			Toast.makeText(this, "手机号格式不正确", Toast.LENGTH_SHORT).show();;
+			Toast.makeText(this, "手机号格式不正确", Toast.LENGTH_SHORT).show();
 			check_register=false;
 			edit_phone.requestFocus();
 		}else if (TextUtils.isEmpty(captcha)) {
-			Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();;
+			Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
 			check_register = false;
 			edit_captcha.requestFocus();
 		}
 		else if(TextUtils.isEmpty(password)){
 			check_register=false;
-			Toast.makeText(this, "请输入密码", Toast.LENGTH_SHORT).show();;
+			Toast.makeText(this, "请输入密码", Toast.LENGTH_SHORT).show();
 			edit_password.requestFocus();
 		}else if (password.length()<6) {
-			Toast.makeText(this, "密码长度太短", Toast.LENGTH_SHORT).show();;
+			Toast.makeText(this, "密码长度太短", Toast.LENGTH_SHORT).show();
 			check_register=false;
-			edit_password.requestFocus();;
+			edit_password.requestFocus();
 		}else {
 			check_register = true;
 		} 

@@ -88,7 +88,7 @@ public class AgFrame extends MActivityGroup{
 		/**
 		 * This is static, so the pending-exit state is shared by every instance of the group.
 		 */
-		public static Boolean isExit = false;;
+		public static Boolean isExit = false;
 
 		public static void setExit(boolean isExit) {
 			ExitHelp.isExit = isExit;
