@@ -76,7 +76,7 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 		// Fires every 28 ms. It submits the calendar change only while chooseDateString is set and
 		// loadnet is false, so each chosen date is sent once until loadnet is reset.
 		timer.schedule(timerTask, 28L, 28L);
-		// First run after 5 s, then every 60 s. It posts to handler2 while no date is pending and
+		// First run after 5 s, then every 60 s. It posts to refreshHandler while no date is pending and
 		// no calendar request is marked as sent.
 		timer.schedule(refreshMapTimerTask, 5000, 60 * 1000);
 	}
@@ -154,10 +154,10 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 		calendar = Calendar.getInstance();
 	}
 
-	Intent intent;
+	Intent serviceIntent;
 	private void initDate() {
 		dataLoad(new int[] { 0 });
-		intent = new Intent(ActOffice.this, NewOrderService.class);
+		serviceIntent = new Intent(ActOffice.this, NewOrderService.class);
 		// Calendar.MONTH counts from 0, so +1 gives the 1..12 that getEnglishMouth expects, e.g.
 		// MONTH 2 gives "March".
 		tv_choosedate.setText(getEnglishMouth(calendar.get(Calendar.MONTH) + 1)
@@ -168,11 +168,11 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 		if (F.workStatus == 0) {
 			btn_workstatus.setText("开始工作");
 			ll_rest.setVisibility(View.VISIBLE);
-			stopService(intent);
+			stopService(serviceIntent);
 		} else {
 			ll_rest.setVisibility(View.GONE);
 			btn_workstatus.setText("停止工作");
-			startService(intent);
+			startService(serviceIntent);
 		}
 	}
 
@@ -235,19 +235,19 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 								for (int i = 0; i < info.size(); i++) {
 									String time = info.get(i).getWorkDate();
 									String[] date = time.split("-");
-									final Calendar calendar1 = Calendar
+									final Calendar workDay = Calendar
 											.getInstance();
 									// workDate is split as year-month-day, and the month is
 									// reduced by 1 for Calendar, so "3" becomes 2.
-									calendar1.set(Integer.parseInt(date[0]),
+									workDay.set(Integer.parseInt(date[0]),
 											Integer.parseInt(date[1]) - 1,
 											Integer.parseInt(date[2]));
 									if (info.get(i).getStatus() == 1) {
 										itemCalendar
-												.showTagBusydaybackground(calendar1);
+												.showTagBusydaybackground(workDay);
 									} else {
 										itemCalendar
-												.showTagAlreadydaybackground(calendar1);
+												.showTagAlreadydaybackground(workDay);
 									}
 								}
 							} catch (Exception e) {
@@ -386,15 +386,15 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 				for (int i = 0; i < info.size(); i++) {
 					String time = info.get(i).getWorkDate();
 					String[] date = time.split("-");
-					final Calendar calendar = Calendar.getInstance();
-					calendar.set(Integer.parseInt(date[0]),
+					final Calendar workDay = Calendar.getInstance();
+					workDay.set(Integer.parseInt(date[0]),
 							Integer.parseInt(date[1]) - 1,
 							Integer.parseInt(date[2]));
  
 					if (info.get(i).getStatus() == 1) {
-						itemCalendar.showTagBusydaybackground(calendar);
+						itemCalendar.showTagBusydaybackground(workDay);
 					} else {
-						itemCalendar.showTagAlreadydaybackground(calendar);
+						itemCalendar.showTagAlreadydaybackground(workDay);
 					}
 				}
 			} else if (son.getMetod().equals("MBUpdateCalendar")) {
@@ -406,11 +406,11 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 				if (F.workStatus == 0) {
 					btn_workstatus.setText("开始工作");
 					ll_rest.setVisibility(View.VISIBLE);
-					stopService(intent);
+					stopService(serviceIntent);
 				} else {
 					btn_workstatus.setText("停止工作");
 					ll_rest.setVisibility(View.GONE);
-					startService(intent);
+					startService(serviceIntent);
 				}
 			}
 		}
@@ -448,7 +448,7 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 		public void run() {
 			if (TextUtils.isEmpty(chooseDateString)) {
 				if (!loadnet) {
-					handler2.sendMessage(new Message());
+					refreshHandler.sendMessage(new Message());
 				}
 			}
 		}
@@ -458,7 +458,7 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 	 * Created on the main thread, so refreshAddress and the view updates run there rather than on
 	 * the Timer thread.
 	 */
-	Handler handler2 = new Handler() {
+	Handler refreshHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
