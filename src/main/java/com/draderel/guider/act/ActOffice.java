@@ -371,7 +371,7 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 				MBGuideCalendar.MsgGuideCalendarList.Builder build = (MBGuideCalendar.MsgGuideCalendarList.Builder) son
 						.getBuild();
 				// The server's nowDate, not the device clock, marks the service "today".
-				String times = build.getNowDate().toString();
+				String times = build.getNowDate();
 				String[] dates = times.split("-");
 				itemCalendar.resetUI();
 				serviceCalendar = Calendar.getInstance();

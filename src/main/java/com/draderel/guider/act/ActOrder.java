@@ -121,7 +121,7 @@ public class ActOrder extends MActivity implements View.OnClickListener, Adapter
 
 	@Override
 	public void dataLoad(int[] typs) {
-		// The page size of 6 must match the listcount < 6 end-of-list check in disposeMessage.
+		// The page size of 6 must match the "< 6" end-of-list check in disposeMessage.
 		loadData(new Updateone[] { new Updateone("MBOrderListByGuide",
 				new String[][] { { "pagecount", "6" }, { "page", mPage + "" } }) });
 	}
@@ -144,7 +144,6 @@ public class ActOrder extends MActivity implements View.OnClickListener, Adapter
 	@Override
 	public void disposeMessage(Son son) throws Exception {
 		if (son.getError() == 0) {
-			int listcount = 0;
 			if (son.getMetod().equals("MBOrderListByGuide")) {
 				  MBOrderInfo.MsgOrderList.Builder builder = (MBOrderInfo.MsgOrderList.Builder) son
 						.getBuild();
@@ -188,10 +187,9 @@ public class ActOrder extends MActivity implements View.OnClickListener, Adapter
 					} else {
 						abPullToRefreshView.onFooterLoadFinish();
 					}
-					listcount = builder.getListCount();
 					// Fewer than 6 rows marks the last page. For example, 4 rows on page 3 stops
 					// further footer loads.
-					if (listcount < 6) {
+					if (builder.getListCount() < 6) {
 						lv_note.removeFooterView(view_nomore);
 						lv_note.addFooterView(view_nomore);
 						abPullToRefreshView.setLoadMoreEnable(false);

@@ -327,8 +327,7 @@ public class ActPersonInfo extends MActivity implements View.OnClickListener {
 				// uploadImageByte must be filled before action 1 runs.
 				ByteString.Output imgFile = ByteString.newOutput();
 				imgFile.write(uploadImageByte);
-				ByteString bs = imgFile.toByteString();
-				builder.setHeadImgByte(bs);
+				builder.setHeadImgByte(imgFile.toByteString());
 				builder.setId(F.USER_ID);
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -406,7 +405,7 @@ public class ActPersonInfo extends MActivity implements View.OnClickListener {
 	 */
 	private ImageLoaderConfiguration initImageLoaderConfig(Context context,
 			String catalogPath) {
-		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+		return new ImageLoaderConfiguration.Builder(
 				context)
 				.threadPriority(Thread.NORM_PRIORITY - 2)
 				.threadPoolSize(3)
@@ -415,7 +414,6 @@ public class ActPersonInfo extends MActivity implements View.OnClickListener {
 				.discCacheFileNameGenerator(new Md5FileNameGenerator())
 				.discCache(new UnlimitedDiscCache(new File(catalogPath)))
 				.tasksProcessingOrder(QueueProcessingType.LIFO).build();
-		return config;
 	}
 
 	/**
@@ -474,9 +472,8 @@ public class ActPersonInfo extends MActivity implements View.OnClickListener {
 		float scaleWidht = ((float) w / width);
 		float scaleHeight = ((float) h / height);
 		matrix.postScale(scaleWidht, scaleHeight);
-		Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, width, height,
+		return Bitmap.createBitmap(bitmap, 0, 0, width, height,
 				matrix, true);
-		return newbmp;
 	}
 
 	/**
@@ -491,9 +488,8 @@ public class ActPersonInfo extends MActivity implements View.OnClickListener {
 		float scaleWidht2 = ((float) width / w2);
 		float scaleHeight2 = ((float) height / h2);
 		matrix.postScale(scaleWidht2, scaleHeight2);
-		Bitmap newbmp2 = Bitmap.createBitmap(bitmap2, 0, 0, w2, h2, matrix,
+		return Bitmap.createBitmap(bitmap2, 0, 0, w2, h2, matrix,
 				true);
-		return newbmp2;
 	}
 
 	public static byte[] Bitmap2Bytes(Bitmap bm) {// BitMap转Byte
@@ -505,7 +501,7 @@ public class ActPersonInfo extends MActivity implements View.OnClickListener {
 
 	public String getSDPath() {// 获取SD卡路径
 		boolean sdCardExist = Environment.getExternalStorageState().equals(
-				android.os.Environment.MEDIA_MOUNTED);
+				Environment.MEDIA_MOUNTED);
 		// Stays empty when external storage is not mounted.
 		String sdpath = "";
 		if (sdCardExist) {

@@ -110,7 +110,7 @@ public class ActUnBindingAlipay extends MActivity implements View.OnClickListene
 		switch (types[0]) {
 		case 0:
 			loadData(new Updateone[]{new Updateone("MBUnbindPayAccount", new String[][]{
-					{"payAccount",alipay+""},{"captcha",code+""}
+					{"payAccount",alipay},{"captcha",code}
 			})});
 			break;
 
