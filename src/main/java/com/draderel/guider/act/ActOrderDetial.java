@@ -38,7 +38,7 @@ public class ActOrderDetial extends MActivity implements View.OnClickListener{
 	private int type;
 	
 	@Override
-	protected void create(Bundle arg0) {
+	protected void create(Bundle savedInstanceState) {
 		// Layout must be inflated before initView looks up and injects its views.
 		setContentView(R.layout.act_orderdetial);
 		initView();
@@ -209,16 +209,16 @@ public class ActOrderDetial extends MActivity implements View.OnClickListener{
 	/**
 	 * tv_name is not recoloured by this method.
 	 */
-	private void setTextViewColor(int Color){
-		tv_travellocation.setTextColor(Color);
-		tv_service_time.setTextColor(Color);
-		tv_orderstatus.setTextColor(Color);
-		tv_order_time.setTextColor(Color);
-		tv_personnum.setTextColor(Color);
-		tv_language.setTextColor(Color);
-		tv_orderid.setTextColor(Color);
-		tv_price.setTextColor(Color);
-		tv_day.setTextColor(Color);
+	private void setTextViewColor(int color){
+		tv_travellocation.setTextColor(color);
+		tv_service_time.setTextColor(color);
+		tv_orderstatus.setTextColor(color);
+		tv_order_time.setTextColor(color);
+		tv_personnum.setTextColor(color);
+		tv_language.setTextColor(color);
+		tv_orderid.setTextColor(color);
+		tv_price.setTextColor(color);
+		tv_day.setTextColor(color);
 	}
 	
 }

@@ -59,7 +59,7 @@ public class ActPersonCenter extends MActivity implements View.OnClickListener {
 	private TextView total_cnt;
 
 	@Override
-	protected void create(Bundle arg0) {
+	protected void create(Bundle savedInstanceState) {
 		// Layout must be set before initView injects the annotated views.
 		setContentView(R.layout.act_person_center);
 		initView();

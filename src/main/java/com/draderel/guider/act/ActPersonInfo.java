@@ -285,9 +285,9 @@ public class ActPersonInfo extends MActivity implements View.OnClickListener {
 		startActivity(intent);
 	}
 
-	<T> void goActivity(Class<T> cls, int RequestCode) {
+	<T> void goActivity(Class<T> cls, int requestCode) {
 		Intent intent = new Intent(this, cls);
-		startActivityForResult(intent, RequestCode);
+		startActivityForResult(intent, requestCode);
 	}
 
 	/**
@@ -387,14 +387,14 @@ public class ActPersonInfo extends MActivity implements View.OnClickListener {
 		// ImageLoaderConfiguration.createDefault(this);
 		// method.
 
-		ImageLoader imageLoader2 = ImageLoader.getInstance();
+		ImageLoader loader = ImageLoader.getInstance();
 		// ImageLoader is a singleton that is initialised once, so an existing configuration is
 		// torn down before the new one is applied.
-		if (imageLoader2.isInited()) {
-			imageLoader2.destroy();
+		if (loader.isInited()) {
+			loader.destroy();
 		}
-		imageLoader2.init(initImageLoaderConfig(context, catalogPath));
-		return imageLoader2;
+		loader.init(initImageLoaderConfig(context, catalogPath));
+		return loader;
 	}
 
 	/**
@@ -477,18 +477,18 @@ public class ActPersonInfo extends MActivity implements View.OnClickListener {
 	}
 
 	/**
-	 * Callers pass the bitmap's own size as w2/h2. The output is 1024 wide with the aspect ratio
+	 * Callers pass the bitmap's own size as w/h. The output is 1024 wide with the aspect ratio
 	 * kept: 2048x1536 gives 1024x768 (factor 0.5).
 	 */
-	public static Bitmap zoomBitmap2(Bitmap bitmap2, int w2, int h2) {// 通过宽度缩放
+	public static Bitmap zoomBitmap2(Bitmap bitmap, int w, int h) {// 通过宽度缩放
 		int width = 1024;
-		int height = (int) (width * ((double) bitmap2.getHeight() / bitmap2
+		int height = (int) (width * ((double) bitmap.getHeight() / bitmap
 				.getWidth()));
 		Matrix matrix = new Matrix();
-		float scaleWidht2 = ((float) width / w2);
-		float scaleHeight2 = ((float) height / h2);
-		matrix.postScale(scaleWidht2, scaleHeight2);
-		return Bitmap.createBitmap(bitmap2, 0, 0, w2, h2, matrix,
+		float scaleWidht = ((float) width / w);
+		float scaleHeight = ((float) height / h);
+		matrix.postScale(scaleWidht, scaleHeight);
+		return Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix,
 				true);
 	}
 

@@ -127,10 +127,10 @@ public class ActRegisterA extends MActivity implements View.OnClickListener{
 			// content, not s.
 			if (temp.length() > 11) {
 				s.delete(editStart-1, editEnd);
-				int i=editStart;
+				int tempSelection=editStart;
 				// setText calls this watcher again with the shortened text.
 				edit_phone.setText(s);
-				edit_phone.setSelection(i);
+				edit_phone.setSelection(tempSelection);
 			}
 			// Only the length is checked; any 11 or more characters count as a valid phone and
 			// enable the captcha button.

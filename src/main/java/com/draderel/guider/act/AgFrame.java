@@ -34,7 +34,7 @@ public class AgFrame extends MActivityGroup{
 	
 	
 	@Override
-	protected void create(Bundle arg0) {
+	protected void create(Bundle savedInstanceState) {
 		setContentView(R.layout.ag_frame);
 		ViewUtils.inject(this);
 		
