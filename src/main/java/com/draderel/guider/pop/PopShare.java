@@ -1,6 +1,7 @@
 package com.draderel.guider.pop;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -43,7 +44,7 @@ public class PopShare extends PopupWindow implements View.OnClickListener {
 		this.act = act;
 		this.parent = parent;
 		this.listener = listener;
-		setBackgroundDrawable(new ColorDrawable(0));
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		setOutsideTouchable(true);
 		mController.setShareTitle(title);
 		mController.setShareContent(TextUtils.isEmpty(targetUrl) ? content : content + " " + targetUrl);

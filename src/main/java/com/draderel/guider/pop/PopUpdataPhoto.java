@@ -1,6 +1,7 @@
 package com.draderel.guider.pop;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -29,7 +30,7 @@ public class PopUpdataPhoto extends PopupWindow implements View.OnClickListener 
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		this.parent = parent;
 		// A background is needed for a tap outside or Back to close the window.
-		setBackgroundDrawable(new ColorDrawable(0));
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		setOutsideTouchable(true);
 		View view = getContentView();
 		view.findViewById(R.id.btn_takephoto).setOnClickListener(this);

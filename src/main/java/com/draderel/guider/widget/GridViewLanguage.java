@@ -2,6 +2,7 @@ package com.draderel.guider.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -121,7 +122,7 @@ public class GridViewLanguage extends LinearLayout {
 
 	@SuppressLint("NewApi")
 	public void setCheckBackGround() {
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			btn_language.setBackground(getResources().getDrawable(
 					R.drawable.bg_language_s));
 
@@ -129,12 +130,12 @@ public class GridViewLanguage extends LinearLayout {
 			btn_language.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.bg_language_s));
 		}
-		btn_language.setTextColor(0xFFFFFFFF);
+		btn_language.setTextColor(Color.WHITE);
 	}
 
 	@SuppressLint("NewApi")
 	public void setBackGround() {
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			btn_language.setBackground(getResources().getDrawable(
 					R.drawable.bg_language_n));
 

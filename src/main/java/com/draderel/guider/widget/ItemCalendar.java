@@ -237,7 +237,7 @@ public class ItemCalendar extends LinearLayout {
 		// DAY_OF_WEEK is 1 for Sunday. A month starting on Sunday leaves row 1 blank and begins in
 		// row 2, column 1; row 1's trailing Sunday mirrors it, so the Monday-first layout shows it
 		// at the end of the first week.
-		if (weekDay == 1) {
+		if (weekDay == Calendar.SUNDAY) {
 			dayofweek = 3;
 			Date[1][8].setText("1");
 		} else {
@@ -294,7 +294,7 @@ public class ItemCalendar extends LinearLayout {
 		DateTitle.setText(year + "年" + month + "月");
 		int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
 		int dayofweek;
-		if (weekDay == 1) {
+		if (weekDay == Calendar.SUNDAY) {
 			dayofweek = 3;
 			Date[1][8].setText("1");
 		} else {
@@ -351,7 +351,7 @@ public class ItemCalendar extends LinearLayout {
 		DateTitle.setText(year + "年" + month + "月");
 		int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
 		int dayofweek;
-		if (weekDay == 1) {
+		if (weekDay == Calendar.SUNDAY) {
 			dayofweek = 3;
 			Date[1][8].setText("1");
 		} else {
@@ -465,7 +465,7 @@ public class ItemCalendar extends LinearLayout {
 					if (i == 1 || i == 8 || i == 7) {
 						Date[j][i].setBackgroundColor(0xffEDEDED);
 					} else {
-						Date[j][i].setBackgroundColor(0x00000000);
+						Date[j][i].setBackgroundColor(Color.TRANSPARENT);
 					}
 					Date[j][i].setTextColor(Color.BLACK);
 				} catch (Exception e) {
@@ -532,7 +532,7 @@ public class ItemCalendar extends LinearLayout {
 			Date[service_today_j][service_today_i]
 					.setBackgroundResource(R.drawable.bg_sign_t);
 		} else {
-			Date[service_today_j][service_today_i].setBackgroundColor(0x00000000);
+			Date[service_today_j][service_today_i].setBackgroundColor(Color.TRANSPARENT);
 		}
 	}
 
