@@ -48,10 +48,8 @@ public class F {
 			F.businessid = (String) pro.get("bussesid");
 			F.APKID = (String) pro.get("apkId");
 			F.login = Boolean.valueOf(pro.get("login").toString());
-			String strs = pro.get("ModuleNames").toString();
-			modelnames = strs.split(",");
-			strs = pro.get("ModuleIdsIds").toString();
-			modelids = strs.split(",");
+			modelnames = pro.get("ModuleNames").toString().split(",");
+			modelids = pro.get("ModuleIdsIds").toString().split(",");
 			is.close();
 		} catch (Exception e) {
 		}
@@ -226,9 +224,7 @@ public class F {
 		} else {
 			sb.append(imgUrl);
 		}
-		imgUrl = sb.toString();
-
-		return imgUrl;
+		return sb.toString();
 	}
 
 	public static String getFullUrl(boolean yn, String imgUrl, MImageView imageview) {
@@ -253,9 +249,7 @@ public class F {
 		} else {
 			sb.append("&fileImgSize=" + width + "x" + height);
 		}
-		imgUrl = sb.toString();
-
-		return imgUrl;
+		return sb.toString();
 	}
 
 	public static int PAGECOUNT = 12;

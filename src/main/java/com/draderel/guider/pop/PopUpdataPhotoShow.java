@@ -1,6 +1,5 @@
 package com.draderel.guider.pop;
 
-import android.content.Context;
 import android.view.View;
 
 import com.draderel.guider.act.ActGuiderShow;
@@ -13,7 +12,7 @@ public class PopUpdataPhotoShow extends PopUpdataPhoto {
 	private ActGuiderShow act;
 
 	public PopUpdataPhotoShow(ActGuiderShow act, View parent) {
-		super((Context) act, parent);
+		super(act, parent);
 		this.act = act;
 	}
 

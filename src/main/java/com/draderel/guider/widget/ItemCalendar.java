@@ -222,10 +222,9 @@ public class ItemCalendar extends LinearLayout {
 	}
 
 	/**
-	 * Redraws the grid for the month of cal. Note that cal itself is moved to day 1 of that month.
+	 * Redraws the grid for the month of calendar, which is itself moved to day 1 of that month.
 	 */
-	public void refreshDate(Calendar cal) {
-		Calendar calendar = cal;
+	public void refreshDate(Calendar calendar) {
 		year = calendar.get(Calendar.YEAR);
 		month = calendar.get(Calendar.MONTH) + 1;
 		today = calendar.get(Calendar.DAY_OF_MONTH);
@@ -284,8 +283,7 @@ public class ItemCalendar extends LinearLayout {
 	 * Stores the service date but redraws the month currently displayed, not the service month.
 	 * The passed Calendar is moved to day 1 of the displayed month.
 	 */
-	public void refreshServiceDate(Calendar cal) {
-		Calendar calendar = cal;
+	public void refreshServiceDate(Calendar calendar) {
 		service_year = calendar.get(Calendar.YEAR);
 		service_month = calendar.get(Calendar.MONTH) + 1;
 		service_today = calendar.get(Calendar.DAY_OF_MONTH);
