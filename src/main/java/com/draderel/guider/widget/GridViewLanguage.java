@@ -27,7 +27,7 @@ public class GridViewLanguage extends LinearLayout {
 	Button btn_language;
 	List<String> language;
 	boolean status;
-	String[] tmp;
+	String[] selected;
 
 	public GridViewLanguage(Context context) {
 		super(context);
@@ -47,36 +47,36 @@ public class GridViewLanguage extends LinearLayout {
 		btn_language = (Button) view.findViewById(R.id.btn_language);
 		language = new ArrayList<String>();
 
-		tmp = F.language.split(",");
-		for (int i = 0; i < tmp.length; i++) {
-			language.add(tmp[i]);
+		selected = F.language.split(",");
+		for (int i = 0; i < selected.length; i++) {
+			language.add(selected[i]);
 		}
 
 		btn_language.setOnClickListener(new android.view.View.OnClickListener() {
-			int Num = 0;
+			int index = 0;
 
 			@Override
 			public void onClick(View arg0) {
 				status = false;
 				// Re-split on every tap because other instances may have changed F.language since.
-				tmp = F.language.split(",");
+				selected = F.language.split(",");
 				language = new ArrayList<String>();
-				for (int i = 0; i < tmp.length; i++) {
-					language.add(tmp[i]);
+				for (int i = 0; i < selected.length; i++) {
+					language.add(selected[i]);
 				}
 				// Case-insensitive match; with duplicates, the last matching index wins.
 				for (int j = 0; j < language.size(); j++) {
 					if (btn_language.getText().toString()
 							.equalsIgnoreCase(language.get(j))) {
 						status = true;
-						Num = j;
+						index = j;
 					}
 				}
 				// Deselect: drop the entry and rebuild F.language in the remaining order, e.g.
 				// "a,b,c" minus b gives "a,c".
 				if (status) {
 					F.language = "";// 清空数据
-					language.remove(Num);
+					language.remove(index);
 					setBackGround();
 					for (int i = 0; i < language.size(); i++) {
 						if (F.language == "") {
@@ -111,10 +111,10 @@ public class GridViewLanguage extends LinearLayout {
 	public void setValue(DataLanguage item) {
 		btn_language.setText(item.getName());
 		setBackGround();
-		tmp = F.language.split(",");
+		selected = F.language.split(",");
 
-		for (int i = 0; i < tmp.length; i++) {
-			if (tmp[i].equalsIgnoreCase(item.getName())) {
+		for (int i = 0; i < selected.length; i++) {
+			if (selected[i].equalsIgnoreCase(item.getName())) {
 				setCheckBackGround();
 			}
 		}

@@ -146,25 +146,24 @@ public class ItemCalendar extends LinearLayout {
 									// are accepted.
 									if (service_month == month
 											&& service_year == year) {
-										String string;
-										string = Date[j][i].getText()
+										String day = Date[j][i].getText()
 												.toString();
-										if (!TextUtils.isEmpty(string)
+										if (!TextUtils.isEmpty(day)
 												&& service_today <= Integer
-														.parseInt(string)) {
-											if (Integer.parseInt(string) < 10) {
+														.parseInt(day)) {
+											if (Integer.parseInt(day) < 10) {
 												// Zero-pads to yyyy-MM-dd, e.g. month 3 and cell "5"
 												// give year + "-03-05".
-												string = "0" + string;
+												day = "0" + day;
 											}
 											if (month < 10) {
 												ActOffice.chooseDateString = year
 														+ "-" + "0" + month + "-"
-														+ string;
+														+ day;
 											} else {
 												ActOffice.chooseDateString = year
 														+ "-" + month + "-"
-														+ string;
+														+ day;
 											}
 										}
 
@@ -173,42 +172,40 @@ public class ItemCalendar extends LinearLayout {
 									// year.
 									if (service_month < month
 											&& service_year == year) {
-										String string;
-										string = Date[j][i].getText()
+										String day = Date[j][i].getText()
 												.toString();
-										if (!TextUtils.isEmpty(string)) {
-											if (Integer.parseInt(string) < 10) {
-												string = "0" + string;
+										if (!TextUtils.isEmpty(day)) {
+											if (Integer.parseInt(day) < 10) {
+												day = "0" + day;
 											}
 											if (month < 10) {
 												ActOffice.chooseDateString = year
 														+ "-" + "0" + month + "-"
-														+ string;
+														+ day;
 											} else {
 												ActOffice.chooseDateString = year
 														+ "-" + month + "-"
-														+ string;
+														+ day;
 											}
 										}
 									}
 									// Any non-blank day is accepted in a later year. While
 									// service_year is still 0, this branch accepts every day.
 									if (service_year < year) {
-										String string;
-										string = Date[j][i].getText()
+										String day = Date[j][i].getText()
 												.toString();
-										if (!TextUtils.isEmpty(string)) {
-											if (Integer.parseInt(string) < 10) {
-												string = "0" + string;
+										if (!TextUtils.isEmpty(day)) {
+											if (Integer.parseInt(day) < 10) {
+												day = "0" + day;
 											}
 											if (month < 10) {
 												ActOffice.chooseDateString = year
 														+ "-" + "0" + month + "-"
-														+ string;
+														+ day;
 											} else {
 												ActOffice.chooseDateString = year
 														+ "-" + month + "-"
-														+ string;
+														+ day;
 											}
 										}
 									}
@@ -232,48 +229,48 @@ public class ItemCalendar extends LinearLayout {
 		calendar.set(year, month - 1, 1);
 		DateTitle.setText(year + "年" + month + "月");
 		int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
-		int dayofweek;
+		int secondWeekRow;
 		// DAY_OF_WEEK is 1 for Sunday. A month starting on Sunday leaves row 1 blank and begins in
 		// row 2, column 1; row 1's trailing Sunday mirrors it, so the Monday-first layout shows it
 		// at the end of the first week.
 		if (weekDay == Calendar.SUNDAY) {
-			dayofweek = 3;
+			secondWeekRow = 3;
 			Date[1][8].setText("1");
 		} else {
-			dayofweek = 2;
+			secondWeekRow = 2;
 		}
 		// Example: the 1st falls on Wednesday (weekDay 4). Row 1 columns 1..3 are blank, columns
 		// 4..7 hold 1..4, row 2 column 1 holds 5, and row 1 column 8 repeats 5.
-		int data = 1;
+		int day = 1;
 		for (int i = 1; i <= 7; i++) {
 			Date[1][i].setText("");
 		}
 		for (int i = 1; i < weekDay; i++) {
-			Date[dayofweek - 1][i].setText("");
+			Date[secondWeekRow - 1][i].setText("");
 		}
 
 		for (int i = weekDay; i <= 7; i++) {
-			Date[dayofweek - 1][i].setText(data + "");
-			data++;
+			Date[secondWeekRow - 1][i].setText(day + "");
+			day++;
 		}
 
-		for (int j = dayofweek; j <= 6; j++) {
+		for (int j = secondWeekRow; j <= 6; j++) {
 			for (int i = 1; i <= 7; i++) {
 				// getActualMaximum gives the true length of this month, e.g. 28 or 29 for
-				// February. Cells past it are blanked because data keeps counting.
-				if (data <= calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+				// February. Cells past it are blanked because day keeps counting.
+				if (day <= calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
 					if (i == 1) {
 						// The trailing-Sunday column of the previous row mirrors this cell.
-						Date[j - 1][8].setText(data + "");
+						Date[j - 1][8].setText(day + "");
 					}
-					Date[j][i].setText(data + "");
+					Date[j][i].setText(day + "");
 				} else {
 					if (i == 1) {
 						Date[j - 1][8].setText("");
 					}
 					Date[j][i].setText("");
 				}
-				data++;
+				day++;
 			}
 		}
 		invalidate();
@@ -291,40 +288,40 @@ public class ItemCalendar extends LinearLayout {
 		calendar.set(year, month - 1, 1);
 		DateTitle.setText(year + "年" + month + "月");
 		int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
-		int dayofweek;
+		int secondWeekRow;
 		if (weekDay == Calendar.SUNDAY) {
-			dayofweek = 3;
+			secondWeekRow = 3;
 			Date[1][8].setText("1");
 		} else {
-			dayofweek = 2;
+			secondWeekRow = 2;
 		}
-		int data = 1;
+		int day = 1;
 		for (int i = 1; i <= 7; i++) {
 			Date[1][i].setText("");
 		}
 		for (int i = 1; i < weekDay; i++) {
-			Date[dayofweek - 1][i].setText("");
+			Date[secondWeekRow - 1][i].setText("");
 		}
 
 		for (int i = weekDay; i <= 7; i++) {
-			Date[dayofweek - 1][i].setText(data + "");
-			data++;
+			Date[secondWeekRow - 1][i].setText(day + "");
+			day++;
 		}
 
-		for (int j = dayofweek; j <= 6; j++) {
+		for (int j = secondWeekRow; j <= 6; j++) {
 			for (int i = 1; i <= 7; i++) {
-				if (data <= calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+				if (day <= calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
 					if (i == 1) {
-						Date[j - 1][8].setText(data + "");
+						Date[j - 1][8].setText(day + "");
 					}
-					Date[j][i].setText(data + "");
+					Date[j][i].setText(day + "");
 				} else {
 					if (i == 1) {
 						Date[j - 1][8].setText("");
 					}
 					Date[j][i].setText("");
 				}
-				data++;
+				day++;
 			}
 		}
 		invalidate();
@@ -348,40 +345,40 @@ public class ItemCalendar extends LinearLayout {
 		calendar.set(year, month - 1, 1);
 		DateTitle.setText(year + "年" + month + "月");
 		int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
-		int dayofweek;
+		int secondWeekRow;
 		if (weekDay == Calendar.SUNDAY) {
-			dayofweek = 3;
+			secondWeekRow = 3;
 			Date[1][8].setText("1");
 		} else {
-			dayofweek = 2;
+			secondWeekRow = 2;
 		}
-		int data = 1;
+		int day = 1;
 		for (int i = 1; i <= 7; i++) {
 			Date[1][i].setText("");
 		}
 		for (int i = 1; i < weekDay; i++) {
-			Date[dayofweek - 1][i].setText("");
+			Date[secondWeekRow - 1][i].setText("");
 		}
 
 		for (int i = weekDay; i <= 7; i++) {
-			Date[dayofweek - 1][i].setText(data + "");
-			data++;
+			Date[secondWeekRow - 1][i].setText(day + "");
+			day++;
 		}
 
-		for (int j = dayofweek; j <= 6; j++) {
+		for (int j = secondWeekRow; j <= 6; j++) {
 			for (int i = 1; i <= 7; i++) {
-				if (data <= cal.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+				if (day <= cal.getActualMaximum(Calendar.DAY_OF_MONTH)) {
 					if (i == 1) {
-						Date[j - 1][8].setText(data + "");
+						Date[j - 1][8].setText(day + "");
 					}
-					Date[j][i].setText(data + "");
+					Date[j][i].setText(day + "");
 				} else {
 					if (i == 1) {
 						Date[j - 1][8].setText("");
 					}
 					Date[j][i].setText("");
 				}
-				data++;
+				day++;
 			}
 		}
 	}
@@ -558,14 +555,14 @@ public class ItemCalendar extends LinearLayout {
 	/**
 	 * Does not record the position, so refreshshowToday will not undo this colour.
 	 */
-	public void showToday(int colorId) {
+	public void showToday(int color) {
 		for (int j = 1; j <= 6; j++) {
 			for (int i = 1; i <= 8; i++) {
 				try {
 					if (today == Integer.parseInt(Date[j][i].getText()
 							.toString())) {
 
-						Date[j][i].setTextColor(colorId);
+						Date[j][i].setTextColor(color);
 					}
 				} catch (Exception e) {
 				}

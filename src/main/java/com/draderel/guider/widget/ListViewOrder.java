@@ -97,17 +97,17 @@ public class ListViewOrder extends LinearLayout {
 			break;
 
 		}
-	}private void setTextViewColor(int Color){
+	}private void setTextViewColor(int color){
 		// Every field, the price included, gets the same color.
-		tv_travellocation.setTextColor(Color);
-		tv_service_time.setTextColor(Color);
-		tv_orderstatus.setTextColor(Color);
-		tv_order_time.setTextColor(Color);
-		tv_personnum.setTextColor(Color);
-		tv_language.setTextColor(Color);
-		tv_orderid.setTextColor(Color);
-		tv_price.setTextColor(Color);
-		tv_day.setTextColor(Color);
+		tv_travellocation.setTextColor(color);
+		tv_service_time.setTextColor(color);
+		tv_orderstatus.setTextColor(color);
+		tv_order_time.setTextColor(color);
+		tv_personnum.setTextColor(color);
+		tv_language.setTextColor(color);
+		tv_orderid.setTextColor(color);
+		tv_price.setTextColor(color);
+		tv_day.setTextColor(color);
 		
 	}
 }

@@ -131,19 +131,19 @@ public class UILImageView extends ImageView {
 				bitmapConfig.build());
 	}
 
-	public void setUrlObj(String imgUrl, int defealtResId) {
+	public void setUrlObj(String imgUrl, int defaultResId) {
 		this.imgUrl = imgUrl;
 		imageViewAware = new ImageViewAware(this);
 		int width = 0, height = 0;
-		if (defealtResId != 0) {
-			Drawable b = getResources().getDrawable(defealtResId);
+		if (defaultResId != 0) {
+			Drawable b = getResources().getDrawable(defaultResId);
 			width = b.getIntrinsicWidth();
 			height = b.getIntrinsicHeight();
 			if (imageResForEmptyUri == 0) {
-				showImageForEmptyUri(defealtResId);
+				showImageForEmptyUri(defaultResId);
 			}
 			if (imageResOnFail == 0) {
-				showImageOnFail(defealtResId);
+				showImageOnFail(defaultResId);
 			}
 		} else {
 			Drawable background = getBackground();
@@ -153,11 +153,11 @@ public class UILImageView extends ImageView {
 			}
 		}
 
-		String imgUrl_ = getImageUrl(imgUrl, width,
+		String fullUrl = getImageUrl(imgUrl, width,
 				height);
-		MLog.D(imgUrl_);
+		MLog.D(fullUrl);
 		initDisplayOptions();
-		ImageLoader.getInstance().displayImage(imgUrl_, imageViewAware,
+		ImageLoader.getInstance().displayImage(fullUrl, imageViewAware,
 				bitmapConfig.build());
 	}
 
