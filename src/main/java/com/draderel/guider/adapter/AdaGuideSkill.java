@@ -12,7 +12,7 @@ import java.util.List;
 
 public class AdaGuideSkill extends MAdapter {
 
-	private GridViewSkill girdViewSkill;
+	private GridViewSkill gridViewSkill;
 
 	private List<DataLanguage> _list;
 
@@ -33,9 +33,9 @@ public class AdaGuideSkill extends MAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 
-			girdViewSkill = new GridViewSkill(getContext());
+			gridViewSkill = new GridViewSkill(getContext());
 
-			convertView = girdViewSkill;
+			convertView = gridViewSkill;
 
 		}
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 public class AdaNewOrder extends MAdapter implements View.OnClickListener {
 
-	ListViewNewOrder listViewOrder;
+	ListViewNewOrder listViewNewOrder;
 
 	List<MBOrderInfo.MsgOrderInfo> list;
 
@@ -31,9 +31,9 @@ public class AdaNewOrder extends MAdapter implements View.OnClickListener {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 
-			listViewOrder = new ListViewNewOrder(mContext);
+			listViewNewOrder = new ListViewNewOrder(mContext);
 
-			convertView = listViewOrder;
+			convertView = listViewNewOrder;
 
 		}
 
