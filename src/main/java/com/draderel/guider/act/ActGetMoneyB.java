@@ -98,7 +98,6 @@ public class ActGetMoneyB extends MActivity implements View.OnClickListener{
 		// open.
 		if (son.getError() == 0 && son.getMetod().equals("MBAddGuideMoneyback")) {
 			MBGuideMoneyback.MsgGuideMoneybackInfo.Builder info = (MBGuideMoneyback.MsgGuideMoneybackInfo.Builder) son.getBuild(); 
-			info.getGuideId();
 			// Keeps the amount returned by the server in F.money.
 			F.money = info.getMoney();
 			goActivity(ActGetMoneySuccsee.class);

@@ -112,10 +112,6 @@ public class ActLauch extends BaseActivity {
 			F.setLogin(ActLauch.this, (MBGuide.MsgGuideInfo.Builder) son.build);
 			move2Frame();
 		}
-		if (son != null && son.build == null) {
-
-		}
-
 	}
 
 	@Override

@@ -123,8 +123,8 @@ public class ActRegisterA extends MActivity implements View.OnClickListener{
 		public void afterTextChanged(Editable s) {
 			editStart=edit_phone.getSelectionStart();
 			editEnd=edit_phone.getSelectionEnd();
-			// temp is the text from before this edit, so these length checks see the previous
-			// content, not s.
+			// temp is the field's own text, the same object as s, so these length checks see the
+			// text after this edit.
 			if (temp.length() > 11) {
 				s.delete(editStart-1, editEnd);
 				int tempSelection=editStart;
