@@ -301,11 +301,11 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 									F.locationbuffer.getProvince() },
 							{ "city", F.locationbuffer.getCity() } }) });
 				} else {
-					F.workStatus = ll_rest.getVisibility() == View.VISIBLE ? 0 : 1;
+					restoreWorkStatus();
 					Toast.makeText(ActOffice.this, "位置获取失败，请刷新后再开始工作！", Toast.LENGTH_SHORT).show();
 				}
 			} catch (Exception e) {
-				F.workStatus = ll_rest.getVisibility() == View.VISIBLE ? 0 : 1;
+				restoreWorkStatus();
 				Toast.makeText(ActOffice.this, "位置获取失败，请刷新后再开始工作！", Toast.LENGTH_SHORT).show();
 			}
 			break;
@@ -341,26 +341,27 @@ public class ActOffice extends MActivity implements View.OnClickListener {
 
 	}
 
+	/**
+	 * Sets F.workStatus back to the status the rest panel shows: 0 while it is visible, else 1.
+	 */
+	private void restoreWorkStatus() {
+		F.workStatus = ll_rest.getVisibility() == View.VISIBLE ? 0 : 1;
+	}
+
 	@Override
 	public void showError(MException me) {
 
-		// A work status the server did not take goes back to the one the rest panel shows. Both
-		// branches clear the pending date, and after a failed calendar change (loadnet set) reload
-		// the calendar, so a failed reload is not repeated. Code 98 only adds the network toast.
-		F.workStatus = ll_rest.getVisibility() == View.VISIBLE ? 0 : 1;
+		// A work status the server did not take goes back to the one the rest panel shows. Any
+		// failure clears the pending date, and after a failed calendar change (loadnet set) the
+		// calendar is reloaded, so a failed reload is not repeated. Code 98 adds the network toast.
+		restoreWorkStatus();
 		if (me.getCode() == 98) {
 			Toast.makeText(ActOffice.this, "连接错误,请检查网络!", Toast.LENGTH_SHORT).show();
-			chooseDateString = "";
-			if (loadnet) {
-				loadnet = false;
-				dataLoad(new int[] { 0 });
-			}
-		} else {
-			chooseDateString = "";
-			if (loadnet) {
-				loadnet = false;
-				dataLoad(new int[] { 0 });
-			}
+		}
+		chooseDateString = "";
+		if (loadnet) {
+			loadnet = false;
+			dataLoad(new int[] { 0 });
 		}
 	}
 
