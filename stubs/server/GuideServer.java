@@ -7,7 +7,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -135,10 +134,8 @@ public class GuideServer {
 		byte[] out;
 		try {
 			String path = ex.getRequestURI().getPath().substring(1);
-			// image URLs may carry a size suffix (?fileImgSize=.. encoded into the path, or &fileImgSize=..)
-			path = path.split("[?&]")[0];
 			Map<String, String> q = query(ex.getRequestURI().getRawQuery());
-			byte[] body = readAll(ex.getRequestBody());
+			byte[] body = ex.getRequestBody().readAllBytes();
 			String host = ex.getRequestHeaders().getFirst("Host");
 			synchronized (this) {
 				if (path.equals("jcaptcha.do")) {
@@ -185,15 +182,6 @@ public class GuideServer {
 			}
 		}
 		return q;
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream bo = new ByteArrayOutputStream();
-		byte[] buf = new byte[8192];
-		for (int n; (n = in.read(buf)) > 0;) {
-			bo.write(buf, 0, n);
-		}
-		return bo.toByteArray();
 	}
 
 	// ---- pages and files ----

@@ -10,9 +10,7 @@ import com.mdx.mobile.Frame;
 import com.mdx.mobile.http.protobuf.Retn;
 import com.mdx.mobile.tasks.MException;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -113,7 +111,7 @@ public class HttpLoader {
 			if (con.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new IOException("HTTP " + con.getResponseCode());
 			}
-			Retn.Msg_Retn retn = Retn.Msg_Retn.parseFrom(readAll(con.getInputStream()));
+			Retn.Msg_Retn retn = Retn.Msg_Retn.parseFrom(con.getInputStream().readAllBytes());
 			con.disconnect();
 			if (retn.getErrorCode() != 0) {
 				throw new MException(retn.getErrorCode(), retn.getErrorMsg());
@@ -138,15 +136,5 @@ public class HttpLoader {
 		}
 		query.append(URLEncoder.encode(key, "UTF-8")).append('=')
 				.append(URLEncoder.encode(value == null ? "" : value, "UTF-8"));
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[8192];
-		for (int n; (n = in.read(buf)) > 0;) {
-			out.write(buf, 0, n);
-		}
-		in.close();
-		return out.toByteArray();
 	}
 }
